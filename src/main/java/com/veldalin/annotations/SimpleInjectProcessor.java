@@ -1,0 +1,7 @@
+package com.veldalin.annotations;
+
+public class SimpleInjectProcessor {
+
+    public void process() {
+    }
+}

@@ -1,0 +1,33 @@
+package com.veldalin.crash;
+
+import android.app.Application;
+import android.util.Log;
+
+public class SysCrashHandler implements Thread.UncaughtExceptionHandler {
+
+    private static final String TAG = SysCrashHandler.class.getSimpleName();
+
+    private static SysCrashHandler INSTANCE = null;
+    private final Thread.UncaughtExceptionHandler defaultUncaughtExceptionHandler;
+
+    public SysCrashHandler(Application app) {
+        // Captures whatever default handler was installed before this one, as it was at
+        // construction time.
+        defaultUncaughtExceptionHandler = Thread.getDefaultUncaughtExceptionHandler();
+    }
+
+    @Override
+    public void uncaughtException(Thread thread, Throwable ex) {
+        // Only logs; the captured earlier handler is not called here.
+        Log.e(TAG, "uncaughtException: 发生了严重错误", ex);
+    }
+
+    /**
+     * Lazily creates one shared instance; later calls ignore the application argument.
+     */
+    public static SysCrashHandler instance(Application application) {
+        if (INSTANCE == null)
+            INSTANCE = new SysCrashHandler(application);
+        return INSTANCE;
+    }
+}

@@ -1,0 +1,15 @@
+package com.veldalin.event.events;
+
+import com.veldalin.basedatas.StatusCodeConstant;
+
+/**
+ * Carries only the status code; unlike the events above, it does not extend BaseSimpleEvent.
+ */
+public class SessionError {
+
+    public final StatusCodeConstant codeConstant;
+
+    public SessionError(StatusCodeConstant codeConstant) {
+        this.codeConstant = codeConstant;
+    }
+}

@@ -1,0 +1,9 @@
+package com.veldalin.katule.socket.core;
+
+/**
+ * Endpoint kinds a DataBody can report.
+ */
+public enum TerminalType {
+
+    SERVER, WEB, ANDROID, IOS,
+}

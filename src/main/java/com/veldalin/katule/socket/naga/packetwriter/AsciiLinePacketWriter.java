@@ -1,0 +1,12 @@
+package com.veldalin.katule.socket.naga.packetwriter;
+
+/**
+ * Writer counterpart of AsciiLinePacketReader; the delimiter byte is newline.
+ */
+public class AsciiLinePacketWriter extends DelimiterPacketWriter
+{
+    public AsciiLinePacketWriter()
+    {   
+        super((byte) '\n');
+    }
+}
