@@ -4,8 +4,8 @@ import android.util.Log;
 
 import com.veldalin.katule.socket.interfaces.DataExtractor;
 import com.veldalin.katule.socket.interfaces.impl.DefaultDataExtractor;
-import com.veldalin.katule.socket.naga.NIOSocket;
-import com.veldalin.katule.socket.naga.SocketObserver;
+import naga.NIOSocket;
+import naga.SocketObserver;
 import com.veldalin.utils.StringHelper;
 
 /**

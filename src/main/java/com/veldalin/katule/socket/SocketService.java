@@ -1,7 +1,7 @@
 package com.veldalin.katule.socket;
 
-import com.veldalin.katule.socket.naga.NIOService;
-import com.veldalin.katule.socket.naga.NIOSocket;
+import naga.NIOService;
+import naga.NIOSocket;
 import com.veldalin.utils.ApplicationUtils;
 import com.veldalin.utils.StringHelper;
 

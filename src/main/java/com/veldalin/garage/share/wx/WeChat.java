@@ -2,8 +2,8 @@ package com.veldalin.garage.share.wx;
 
 import android.content.Context;
 
-import com.tencent.mm.sdk.openapi.IWXAPI;
-import com.tencent.mm.sdk.openapi.WXAPIFactory;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 /**
  * Holds one shared IWXAPI for the whole process.

@@ -3,9 +3,9 @@ package com.veldalin.garage.share.wx;
 import android.content.Context;
 import android.util.Log;
 
-import com.tencent.mm.sdk.modelmsg.SendMessageToWX;
-import com.tencent.mm.sdk.modelmsg.WXMediaMessage;
-import com.tencent.mm.sdk.modelmsg.WXWebpageObject;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
+import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
+import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
 
 /**
  * Builds a WeChat webpage message and sends it to chat, Moments or favorites.

@@ -1,5 +1,7 @@
 package com.veldalin.katule.socket.naga.packetreader;
 
+import naga.packetreader.DelimiterPacketReader;
+
 /**
  * A {@link DelimiterPacketReader} that terminates on find of a newline byte.
  */

@@ -1,5 +1,7 @@
 package com.veldalin.katule.socket.naga.packetwriter;
 
+import naga.packetwriter.DelimiterPacketWriter;
+
 /**
  * Writer counterpart of AsciiLinePacketReader; the delimiter byte is newline.
  */

@@ -1,6 +1,6 @@
 package com.veldalin.katule.socket.naga.packetwriter;
 
-import com.veldalin.katule.socket.naga.PacketWriter;
+import naga.PacketWriter;
 
 import java.nio.Buffer;
 import java.nio.ByteBuffer;

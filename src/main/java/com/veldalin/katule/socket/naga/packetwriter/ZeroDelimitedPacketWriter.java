@@ -1,5 +1,7 @@
 package com.veldalin.katule.socket.naga.packetwriter;
 
+import naga.packetwriter.DelimiterPacketWriter;
+
 /**
  * Delimited 'Packet' writer which delimits with a termining 0 byte.
  */
