@@ -13,7 +13,7 @@ public class CrashHandlerInitilizer {
     public static void init(Application application) {
         // Replaces the process-wide default handler used by threads that have no handler of their
         // own.
-        Thread.setDefaultUncaughtExceptionHandler(CrashHandler.instance().init(application));
+        Thread.setDefaultUncaughtExceptionHandler(SysCrashHandler.instance(application));
     }
 
 

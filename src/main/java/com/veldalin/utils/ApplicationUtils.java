@@ -109,22 +109,27 @@ public class ApplicationUtils {
 
 	/**
 	 * Call this before reading the socket address, port or base URL. Until then they are null.
+	 * They come from BuildConfig; the system properties SOCKET_HOST, SOCKET_PORT and
+	 * SERVICE_BASE_URL override them.
 	 */
 	public static void setDebugMode(boolean debug) {
 		debugMode = debug;
 		if (debugMode) {
-			orderSocketAddress = "debug.server.example";
+			orderSocketAddress = BuildConfig.SOCKET_HOST_DEBUG;
 			orderSocketPort = BuildConfig.SOCKET_PORT_DEBUG;
 
-			baseHttpUrl = "http://debug.server.example:8282/web/";
+			baseHttpUrl = BuildConfig.SERVICE_BASE_URL_DEBUG;
 
 
 		} else {
-			orderSocketAddress = "order.server.example";
+			orderSocketAddress = BuildConfig.SOCKET_HOST_PRODUCT;
 			orderSocketPort = BuildConfig.SOCKET_PORT_PRODUCT;
 
-			baseHttpUrl = "http://api.server.example/";
+			baseHttpUrl = BuildConfig.SERVICE_BASE_URL_PRODUCT;
 		}
+		orderSocketAddress = System.getProperty("SOCKET_HOST", orderSocketAddress);
+		orderSocketPort = Integer.getInteger("SOCKET_PORT", orderSocketPort);
+		baseHttpUrl = System.getProperty("SERVICE_BASE_URL", baseHttpUrl);
 	}
 
 	public static String getPackageName() {
