@@ -35,4 +35,6 @@ assets=()
 aapt package -f -m --auto-add-overlay -M "$base/src/main/AndroidManifest.xml" \
     -I /usr/share/android-framework-res/framework-res.apk "${res[@]}" "${assets[@]}" \
     --extra-packages "$packages" -J "$target/generated-sources/r" -F "$target/resources.ap_"
+# The app's Manifest class (its permission names) is a source file of its own.
+rm -f "$target/generated-sources/r/com/veldalin/garage/Manifest.java"
 echo "android_resource_apk=$target/resources.ap_" > "$target/test-classes/com/android/tools/test_config.properties"
