@@ -1,0 +1,81 @@
+package com.veldalin.garage;
+
+import android.app.Activity;
+import android.os.Looper;
+
+import com.veldalin.garage.view.activity.LoginActivity;
+import com.veldalin.manage.SessionInfoManager;
+import com.veldalin.utils.ApplicationUtils;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.Callable;
+
+import stub.backend.BackendStub;
+
+import static org.junit.Assert.fail;
+
+/**
+ * Runs each test against a fresh backend stand-in on a free loopback port, with the app's server
+ * settings pointing at it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class StubBackedTest {
+    protected BackendStub stub;
+
+    @Before
+    public void startStub() throws Exception {
+        stub = BackendStub.start(0, 0);
+        System.setProperty("SERVICE_BASE_URL", stub.baseUrl());
+        System.setProperty("SOCKET_HOST", stub.host());
+        System.setProperty("SOCKET_PORT", String.valueOf(stub.socketPort()));
+        // BaseApplication read the settings before this test's stub existed.
+        ApplicationUtils.setDebugMode(BuildConfig.DEBUG);
+    }
+
+    @After
+    public void stopStub() {
+        stub.stop();
+    }
+
+    /** Idles the main looper until the condition holds, while the stand-in answers. */
+    protected static void waitFor(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 10000;
+        while (true) {
+            ShadowLooper.idleMainLooper();
+            if (condition.call()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                fail("timed out waiting");
+            }
+            Thread.sleep(20);
+        }
+    }
+
+    protected static void waitForToast(final String text) throws Exception {
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return text.equals(ShadowToast.getTextOfLatestToast());
+            }
+        });
+    }
+
+    /** The activity started last by the given one, created and resumed. */
+    @SuppressWarnings("unchecked")
+    protected static <T extends Activity> T next(Activity from, Class<T> type) {
+        android.content.Intent intent = Shadows.shadowOf(from).getNextStartedActivity();
+        if (intent == null || !type.getName().equals(intent.getComponent().getClassName())) {
+            fail("expected " + type.getSimpleName() + ", got " + intent);
+        }
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+}
