@@ -1,10 +1,10 @@
 package com.veldalin.garage;
 
 import android.app.Activity;
-import android.os.Looper;
+import android.widget.EditText;
+import android.widget.ListView;
 
 import com.veldalin.garage.view.activity.LoginActivity;
-import com.veldalin.manage.SessionInfoManager;
 import com.veldalin.utils.ApplicationUtils;
 
 import org.junit.After;
@@ -67,6 +67,32 @@ public abstract class StubBackedTest {
                 return text.equals(ShadowToast.getTextOfLatestToast());
             }
         });
+    }
+
+    /**
+     * Logs in through LoginActivity with an account of the stand-in's data file and returns the
+     * home screen it opens, once its list has loaded.
+     */
+    protected static MainActivity login(String account, String password) throws Exception {
+        final LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.et_account)).setText(account);
+        ((EditText) login.findViewById(R.id.et_password)).setText(password);
+        login.findViewById(R.id.btn_login).performClick();
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return Shadows.shadowOf(login).peekNextStartedActivity() != null;
+            }
+        });
+        MainActivity main = next(login, MainActivity.class);
+        final ListView list = (ListView) main.findViewById(R.id.order_listview);
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return list.getAdapter().getCount() > 1;
+            }
+        });
+        return main;
     }
 
     /** The activity started last by the given one, created and resumed. */
