@@ -69,6 +69,7 @@ public class BackendStub {
 	private final Map<String, JsonObject> sessions = new ConcurrentHashMap<>();
 	private final Map<String, String> authCodes = new ConcurrentHashMap<>();
 	private final Map<Integer, Tech> onDuty = new ConcurrentHashMap<>();
+	private final Set<Tech> connections = ConcurrentHashMap.newKeySet();
 	private final Map<Long, Set<Integer>> offers = new HashMap<>();
 	private final Map<String, Route> routes = new LinkedHashMap<>();
 	private final HttpServer http;
@@ -180,7 +181,7 @@ public class BackendStub {
 			orderSocket.close();
 		} catch (IOException ignored) {
 		}
-		for (Tech t : onDuty.values()) {
+		for (Tech t : connections) {
 			t.close();
 		}
 	}
@@ -584,7 +585,7 @@ public class BackendStub {
 		return app;
 	}
 
-	/** Technicians on duty: custId, factoryId and last position. */
+	/** Technicians on duty: custId, factoryId, last position and the client end of the connection. */
 	public JsonArray onDuty() {
 		JsonArray r = new JsonArray();
 		for (Tech t : onDuty.values()) {
@@ -600,6 +601,8 @@ public class BackendStub {
 		Integer custId, factoryId;
 		Double lat, lng;
 		String gpsAddress;
+		/** The technician's end of the connection, host:port. */
+		String client;
 		transient Socket socket;
 
 		synchronized void send(Command cmd, Object data) {
@@ -627,6 +630,8 @@ public class BackendStub {
 			try {
 				Tech t = new Tech();
 				t.socket = orderSocket.accept();
+				t.client = t.socket.getInetAddress().getHostAddress() + ":" + t.socket.getPort();
+				connections.add(t);
 				daemon(() -> serve(t));
 			} catch (IOException e) {
 				return;
@@ -657,6 +662,7 @@ public class BackendStub {
 		if (t.custId != null) {
 			onDuty.remove(t.custId, t);
 		}
+		connections.remove(t);
 		t.close();
 	}
 

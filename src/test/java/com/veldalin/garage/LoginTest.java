@@ -1,13 +1,21 @@
 package com.veldalin.garage;
 
+import android.widget.EditText;
 import android.widget.ListView;
 
+import com.veldalin.garage.view.activity.LoginActivity;
 import com.veldalin.manage.SessionInfoManager;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 
 public class LoginTest extends StubBackedTest {
 
@@ -17,5 +25,42 @@ public class LoginTest extends StubBackedTest {
         assertNotNull(SessionInfoManager.getSessionId());
         // header + unfinished orders of factory 5: 10001 UNMARK, 10002 and 10003 UNSERVICE
         assertEquals(4, ((ListView) main.findViewById(R.id.order_listview)).getAdapter().getCount());
+    }
+
+    @Test
+    public void smsCodeLoginOpensHome() throws Exception {
+        final LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.findViewById(R.id.tv_switch).performClick();
+        ((EditText) login.findViewById(R.id.et_mobile)).setText("13800000002");
+        login.findViewById(R.id.btn_send_code).performClick();
+        waitForToast(login.getString(R.string.login_code_sent));
+        ((EditText) login.findViewById(R.id.et_code)).setText(stub.authCode("13800000002"));
+        login.findViewById(R.id.btn_login).performClick();
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return Shadows.shadowOf(login).peekNextStartedActivity() != null;
+            }
+        });
+        next(login, MainActivity.class);
+        assertEquals(6, SessionInfoManager.getFactoryId().intValue());
+    }
+
+    @Test
+    public void emptyFieldsAndWrongPasswordAreReported() throws Exception {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.findViewById(R.id.btn_login).performClick();
+        assertEquals(login.getString(R.string.login_account_empty), ShadowToast.getTextOfLatestToast());
+        ((EditText) login.findViewById(R.id.et_account)).setText("garage01");
+        ((EditText) login.findViewById(R.id.et_password)).setText("wrong");
+        login.findViewById(R.id.btn_login).performClick();
+        waitForToast("账户或密码错误");
+        login.findViewById(R.id.tv_switch).performClick();
+        login.findViewById(R.id.btn_send_code).performClick();
+        assertEquals(login.getString(R.string.login_mobile_empty), ShadowToast.getTextOfLatestToast());
+        login.findViewById(R.id.btn_login).performClick();
+        assertEquals(login.getString(R.string.login_code_empty), ShadowToast.getTextOfLatestToast());
+        assertNull(Shadows.shadowOf(login).getNextStartedActivity());
+        assertEquals("", SessionInfoManager.getSessionId());
     }
 }
