@@ -230,7 +230,7 @@ public class ShareActivity extends AppBaseActivity {
         Log.d(tag, "onDestroy");
         // Pairs with the two registrations in afterInitView. If either is left, the destroyed
         // activity keeps receiving events.
-        EventRegisterCenter.unregister(SocialShareProxy.SOCIAL_EVENT_REGIS_KEY);
+        EventRegisterCenter.unregister(this, SocialShareProxy.SOCIAL_EVENT_REGIS_KEY);
         EventRegisterCenter.unregister(this);
         super.onDestroy();
         // Exit animation, paired with push_right_in in afterInitView.
