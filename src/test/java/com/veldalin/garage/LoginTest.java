@@ -11,8 +11,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.concurrent.Callable;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -29,19 +27,14 @@ public class LoginTest extends StubBackedTest {
 
     @Test
     public void smsCodeLoginOpensHome() throws Exception {
-        final LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         login.findViewById(R.id.tv_switch).performClick();
         ((EditText) login.findViewById(R.id.et_mobile)).setText("13800000002");
         login.findViewById(R.id.btn_send_code).performClick();
         waitForToast(login.getString(R.string.login_code_sent));
         ((EditText) login.findViewById(R.id.et_code)).setText(stub.authCode("13800000002"));
         login.findViewById(R.id.btn_login).performClick();
-        waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return Shadows.shadowOf(login).peekNextStartedActivity() != null;
-            }
-        });
+        waitFor(() -> Shadows.shadowOf(login).peekNextStartedActivity() != null);
         next(login, MainActivity.class);
         assertEquals(6, SessionInfoManager.getFactoryId().intValue());
     }

@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.widget.EditText;
 import android.widget.ListView;
 
+import com.veldalin.business.constants.BusiConstants;
+import com.veldalin.event.processor.EventRegisterCenter;
 import com.veldalin.garage.view.activity.LoginActivity;
 import com.veldalin.utils.ApplicationUtils;
 
@@ -43,6 +45,8 @@ public abstract class StubBackedTest {
     @After
     public void stopStub() {
         stub.stop();
+        // A MainActivity that a test leaves open keeps the MAIN key: free it for the next test's.
+        EventRegisterCenter.unregister(this, BusiConstants.EventBusKey.MAIN.name());
     }
 
     /** Idles the main looper until the condition holds, while the stand-in answers. */

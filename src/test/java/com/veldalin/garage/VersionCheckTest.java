@@ -15,21 +15,14 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
 
-import java.util.concurrent.Callable;
-
 import static org.junit.Assert.assertEquals;
 
 public class VersionCheckTest extends StubBackedTest {
 
     /** Starts the launcher and returns the screen its version check opens. */
     private static Activity welcomeLeadsTo(Class<? extends Activity> type) throws Exception {
-        final WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
-        waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return Shadows.shadowOf(welcome).peekNextStartedActivity() != null;
-            }
-        });
+        WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+        waitFor(() -> Shadows.shadowOf(welcome).peekNextStartedActivity() != null);
         return next(welcome, type);
     }
 
@@ -63,13 +56,8 @@ public class VersionCheckTest extends StubBackedTest {
     @Test
     public void upToDateGoesHomeAndNetworkErrorIsShown() throws Exception {
         SessionInfoManager.setSessionId("s1");
-        final WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
-        waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return Shadows.shadowOf(welcome).peekNextStartedActivity() != null;
-            }
-        });
+        WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+        waitFor(() -> Shadows.shadowOf(welcome).peekNextStartedActivity() != null);
         assertEquals(MainActivity.class.getName(),
                 Shadows.shadowOf(welcome).getNextStartedActivity().getComponent().getClassName());
         stub.stop();

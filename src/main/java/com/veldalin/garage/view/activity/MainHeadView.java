@@ -41,13 +41,12 @@ public class MainHeadView extends LinearLayout {
         tvTodayOrders = (TextView) findViewById(R.id.tv_today_orders);
         tvTodayFee = (TextView) findViewById(R.id.tv_today_fee);
         tvOrderCount = (TextView) findViewById(R.id.tv_order_count);
+        // The pager's auto loop needs its adapter before the window shows, ahead of the data.
+        adAdapter = new AdAdapter();
+        vpAds.setAdapter(adAdapter);
     }
 
     public void refreshAdvs(List<TCarouselAd> ads) {
-        if (adAdapter == null) {
-            adAdapter = new AdAdapter();
-            vpAds.setAdapter(adAdapter);
-        }
         adAdapter.resetData(ads);
         adAdapter.notifyDataSetChanged();
     }
@@ -75,7 +74,8 @@ public class MainHeadView extends LinearLayout {
 
         @Override
         public void renderView(View view, final TCarouselAd ad) {
-            ((SimpleDraweeView) view.findViewById(R.id.iv_ad)).setImageURI(android.net.Uri.parse(StringHelper.getOssImgUrl(ad.getPic_id())));
+            // The pager gives each page's root its position as id, so the root is looked up as is.
+            ((SimpleDraweeView) view).setImageURI(android.net.Uri.parse(StringHelper.getOssImgUrl(ad.getPic_id())));
             view.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {

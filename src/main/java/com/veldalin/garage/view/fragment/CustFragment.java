@@ -77,7 +77,7 @@ public class CustFragment extends AppBaseFragment implements View.OnClickListene
             return;
         }
         ((TextView) getView().findViewById(R.id.tv_cust_name)).setText(StringHelper.ifEmpty(cust.getNick_name(), cust.getCust_name()));
-        ((TextView) getView().findViewById(R.id.tv_mobile)).setText(cust.getMobilephone());
+        ((TextView) getView().findViewById(R.id.tv_mobile)).setText(cust.getMobile());
     }
 
     public void initStatisticalDate(FactoryOrderEarningTotal total) {

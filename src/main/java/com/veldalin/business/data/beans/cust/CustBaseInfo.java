@@ -7,7 +7,7 @@ public class CustBaseInfo {
     private Integer cust_id;
     private String cust_name;
     private String nick_name;
-    private String mobilephone;
+    private String mobile;
     private String pic_id;
 
     public Integer getCust_id() {
@@ -34,12 +34,12 @@ public class CustBaseInfo {
         this.nick_name = nick_name;
     }
 
-    public String getMobilephone() {
-        return mobilephone;
+    public String getMobile() {
+        return mobile;
     }
 
-    public void setMobilephone(String mobilephone) {
-        this.mobilephone = mobilephone;
+    public void setMobile(String mobile) {
+        this.mobile = mobile;
     }
 
     public String getPic_id() {
