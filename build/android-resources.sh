@@ -37,4 +37,6 @@ aapt package -f -m --auto-add-overlay -M "$base/src/main/AndroidManifest.xml" \
     --extra-packages "$packages" -J "$target/generated-sources/r" -F "$target/resources.ap_"
 # The app's Manifest class (its permission names) is a source file of its own.
 rm -f "$target/generated-sources/r/com/veldalin/garage/Manifest.java"
-echo "android_resource_apk=$target/resources.ap_" > "$target/test-classes/com/android/tools/test_config.properties"
+# The merged manifest makes Robolectric register the manifest's receivers.
+printf 'android_resource_apk=%s\nandroid_merged_manifest=%s\n' "$target/resources.ap_" \
+    "$base/src/main/AndroidManifest.xml" > "$target/test-classes/com/android/tools/test_config.properties"

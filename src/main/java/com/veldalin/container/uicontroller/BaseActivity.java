@@ -64,11 +64,12 @@ public class BaseActivity extends AppCompatActivity implements UIContainerEvnPro
 
     /**
      * Starts the intent only when no interceptor of its target took it. Intents without a target
-     * class (dialer, market) start directly.
+     * class (dialer, market) or with another app's (WeChat's share screen) start directly.
      */
     @Override
     public void startActivity(Intent intent) {
-        if (intent.getComponent() == null || !ActivityInterceptor.intercept(this, intent)) {
+        if (intent.getComponent() == null || !getPackageName().equals(intent.getComponent().getPackageName())
+                || !ActivityInterceptor.intercept(this, intent)) {
             super.startActivity(intent);
         }
     }

@@ -27,8 +27,8 @@ public abstract class AbstraceInterceptorProcessor implements InterceptorProcess
 	{
 		// When returnOldIntent is true, the original target's class name, its flags and an
 		// intercept marker are written into these extras and stored in DataTransfer so the launch
-		// can be resumed.
-		Bundle extras = intent.getExtras();
+		// can be resumed. An intent without extras gets an empty bundle.
+		Bundle extras = intent.getExtras() == null ? new Bundle() : intent.getExtras();
 		if (returnOldIntent)
 		{
 			String name = intent.getComponent().getClassName();

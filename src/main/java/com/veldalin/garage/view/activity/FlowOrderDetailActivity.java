@@ -63,7 +63,9 @@ public class FlowOrderDetailActivity extends OrderDetailActivity {
      */
     @Subscribe(threadMode = ThreadMode.MainThread)
     public void getOrderDetail(FactoryOrderDetailDto orderDetailDto) {
-        // When the fee list is null or empty, no rows are added.
+        // Every resume reloads the order, so the rows of the last load go first. When the fee list
+        // is null or empty, no rows are added.
+        ((ArrayAdapter) feeListView.getAdapter()).clear();
         if (CollectionHelper.isNotEmpty(orderDetailDto.getFlowRaiseList())) {
             ((ArrayAdapter) feeListView.getAdapter()).addAll(orderDetailDto.getFlowRaiseList());
         }

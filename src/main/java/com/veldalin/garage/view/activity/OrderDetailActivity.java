@@ -124,15 +124,15 @@ public abstract class OrderDetailActivity extends AppBaseActivity {
     }
 
     /**
-     * Receives any Integer posted on the registered bus. Only action 1 shows a toast, and the
-     * screen always closes afterwards.
+     * Receives any Integer posted on the registered bus: 1 (taken) and 2 (cannot serve) show their
+     * toast, and the screen always closes afterwards.
      */
     @Subscribe(threadMode = ThreadMode.MainThread)
     public void returnMarkOrder(Integer action) {
         if (action == 1) {
             ToastHelper.showShort(this, this.getString(R.string.accept_order_success));
         } else if (action == 2) {
-
+            ToastHelper.showShort(this, this.getString(R.string.un_service));
         }
         finish();
     }

@@ -103,6 +103,8 @@ public class StoreOrderDetailActivity extends OrderDetailActivity {
 		tvCarInfo.setText(StringHelper.append(response.getBrand_name(), " ",
 				response.getSerie_name(), " ", response.getCar_type()));
 		List<OrderPartsFactory> partList = response.getPartsList();
+		// Every resume reloads the order, so the rows of the last load go first.
+		((ArrayAdapter) partListview.getAdapter()).clear();
 		if (CollectionHelper.isNotEmpty(partList)) {
 			((ArrayAdapter) partListview.getAdapter()).addAll(partList);
 			tvCount.setText(getString(R.string.many_items, partList.size()));

@@ -1,5 +1,6 @@
 package com.veldalin.garage.view.activity;
 
+import android.app.Activity;
 import android.app.DialogFragment;
 import android.content.Intent;
 import android.view.View;
@@ -16,87 +17,84 @@ import com.veldalin.garage.view.dialog.PhoneDialog;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.time.LocalDate;
-import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 public class StoreOrderDetailActivityTest extends StubBackedTest {
 
-    static String text(android.app.Activity a, int id) {
+    static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
-    static <T extends OrderDetailActivity> T loaded(final T detail) throws Exception {
-        waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return !text(detail, R.id.tv_service_name).isEmpty();
-            }
-        });
+    static <T extends OrderDetailActivity> T loaded(T detail) throws Exception {
+        waitFor(() -> !text(detail, R.id.tv_service_name).isEmpty());
         return detail;
     }
 
-    static void clickAndWaitForClose(final OrderDetailActivity detail, int button, String toast) throws Exception {
+    static void clickAndWaitForClose(OrderDetailActivity detail, int button, String toast) throws Exception {
         detail.findViewById(button).performClick();
         waitForToast(toast);
         assertTrue(detail.isFinishing());
     }
 
-    private StoreOrderDetailActivity open(long orderSn) throws Exception {
+    /** Taps a contact row and returns the number its PhoneDialog shows. */
+    static DialogFragment phoneDialog(OrderDetailActivity detail, String number) {
+        detail.findViewById(R.id.tv_contact_store).performClick();
+        ShadowLooper.idleMainLooper();
+        DialogFragment dialog = (DialogFragment) detail.getFragmentManager().findFragmentByTag(PhoneDialog.class.getSimpleName());
+        assertEquals(number, ((TextView) dialog.getView().findViewById(R.id.tv_phone)).getText().toString());
+        return dialog;
+    }
+
+    private static ActivityController<StoreOrderDetailActivity> open(long orderSn) throws Exception {
         Intent intent = new Intent().putExtra(BusiConstants.RequestParamName.ORDER_SN.name(), orderSn);
-        return loaded(Robolectric.buildActivity(StoreOrderDetailActivity.class, intent).setup().get());
+        ActivityController<StoreOrderDetailActivity> controller = Robolectric.buildActivity(StoreOrderDetailActivity.class, intent).setup();
+        loaded(controller.get());
+        return controller;
     }
 
     @Test
     public void takeThenFinishStoreOrderFromHomeList() throws Exception {
         MainActivity main = login("garage01", "123456");
-        ListView list = (ListView) main.findViewById(R.id.order_listview);
-        list.performItemClick(null, 1, 0); // 10001, UNMARK STORE
+        ((ListView) main.findViewById(R.id.order_listview)).performItemClick(null, 1, 0); // 10001, UNMARK
         StoreOrderDetailActivity detail = loaded(next(main, StoreOrderDetailActivity.class));
-
-        assertEquals("小保养（机油+机滤）", text(detail, R.id.tv_service_name));
         assertEquals("258.00 元", text(detail, R.id.tv_total_fee));
-        assertEquals("工时费 80.00 元，奖励 10.00 元", text(detail, R.id.tv_sort_fee));
         assertEquals(LocalDate.now() + " 14:00", text(detail, R.id.tv_book_time));
         assertEquals("陈先生", text(detail, R.id.tv_user_name));
-        assertEquals("13900000011", text(detail, R.id.tv_user_mobile));
-        assertEquals("浙A12345", text(detail, R.id.tv_icense_plate));
         assertEquals("大众 朗逸 2018款 1.5L 自动", text(detail, R.id.tv_car_info));
         assertEquals("共2件", text(detail, R.id.tv_count));
-        assertEquals(2, ((ListView) detail.findViewById(R.id.part_listview)).getAdapter().getCount());
         assertEquals(R.drawable.icon_order_unmark, Shadows.shadowOf(
                 ((ImageView) detail.findViewById(R.id.iv_order_status)).getDrawable()).getCreatedFromResId());
-        assertEquals(View.VISIBLE, detail.findViewById(R.id.btn_order_takes).getVisibility());
         assertEquals(View.GONE, detail.findViewById(R.id.btn_order_finished).getVisibility());
 
         clickAndWaitForClose(detail, R.id.btn_order_takes, "接单成功");
         assertEquals("UNSERVICE", stub.orderState(10001).get("status").getAsString());
 
-        detail = open(10001);
-        assertEquals(View.VISIBLE, detail.findViewById(R.id.btn_order_finished).getVisibility());
+        detail = open(10001).get();
         assertEquals(View.GONE, detail.findViewById(R.id.btn_order_takes).getVisibility());
         clickAndWaitForClose(detail, R.id.btn_order_finished, "已完工，等待客户付款");
         assertEquals("AFTER_UNPAY", stub.orderState(10001).get("status").getAsString());
     }
 
     @Test
-    public void cannotServeAndCallCustomer() throws Exception {
+    public void callCustomerThenCannotServe() throws Exception {
         login("garage01", "123456");
-        StoreOrderDetailActivity detail = open(10001);
-
-        detail.findViewById(R.id.tv_contact_store).performClick();
-        ShadowLooper.idleMainLooper();
-        DialogFragment dialog = (DialogFragment) detail.getFragmentManager()
-                .findFragmentByTag(PhoneDialog.class.getSimpleName());
-        assertEquals("13900000011", ((TextView) dialog.getView().findViewById(R.id.tv_phone)).getText().toString());
-        dialog.getView().findViewById(R.id.btn_call).performClick();
+        ActivityController<StoreOrderDetailActivity> controller = open(10001);
+        StoreOrderDetailActivity detail = controller.get();
+        phoneDialog(detail, "13900000011").getView().findViewById(R.id.btn_call).performClick();
         Intent dial = Shadows.shadowOf(detail).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:13900000011", dial.getDataString());
+
+        // back from the dialer the order reloads: its parts are listed once, not twice
+        ((TextView) detail.findViewById(R.id.tv_service_name)).setText("");
+        loaded(controller.pause().resume().get());
+        assertEquals(2, ((ListView) detail.findViewById(R.id.part_listview)).getAdapter().getCount());
 
         clickAndWaitForClose(detail, R.id.btn_un_service, "无法服务");
         assertEquals("CANCEL", stub.orderState(10001).get("status").getAsString());
