@@ -39,7 +39,7 @@ public class SocketClientOperator
 	/**
 	 * 获取socket写的权限。如果未获得，则SendThread一直构造等待知道其获得。
 	 */
-	private static boolean ready2write = false;
+	private static volatile boolean ready2write = false;
 
 	/**
 	 * 回调的标记字段
@@ -57,8 +57,10 @@ public class SocketClientOperator
 
 	static void makeSureInit()
 	{
-		// Connects off the calling thread and stops the previous service first. On IOException
-		// only the trace is printed and no new service is assigned.
+		// Connects off the calling thread and stops the previous service first. Writes wait from
+		// now until the new connection opens. On IOException only the trace is printed and no new
+		// service is assigned.
+		setReady2write(false);
 		initThread = new Thread()
 		{
 			@Override

@@ -14,10 +14,19 @@ public class SocketService extends NIOService {
     /**
      * Cleared by stop() to end the select loop after its current pass.
      */
-    private boolean keepSelect = true;
+    private volatile boolean keepSelect = true;
     final NIOSocket socket;
 
-    private BaseSocketObserver observer = new BaseSocketObserver();
+    private BaseSocketObserver observer = new BaseSocketObserver() {
+        @Override
+        public void connectionBroken(NIOSocket nioSocket, Exception e) {
+            // A stopped service reports its socket's close later, when a new service may already
+            // be running; only the break of a running service counts.
+            if (keepSelect) {
+                super.connectionBroken(nioSocket, e);
+            }
+        }
+    };
 
     SocketService(String host, Integer port) throws IOException {
 

@@ -10,9 +10,15 @@ import java.util.List;
 
 public class DefaultDataExtractor implements DataExtractor<ClientDataRaw> {
 
+    /**
+     * The start of a message whose rest has not arrived yet.
+     */
+    private byte[] rest = new byte[0];
+
     @Override
     public List<ClientDataRaw> extract(byte[] packet) {
         List<ClientDataRaw> result = new ArrayList<>();
+        packet = ByteUtils.concatAll(rest, packet);
 
         int packetLength = packet.length;
 
@@ -33,7 +39,7 @@ public class DefaultDataExtractor implements DataExtractor<ClientDataRaw> {
             // A body length of 10 at start 0 gives an offset of 15.
             int offset = start + packetDataLength + 5;
 
-            // A partial trailing message is dropped, not kept for the next call.
+            // A partial trailing message is kept for the next call.
             if (offset > packetLength)
                 break;
 
@@ -49,7 +55,7 @@ public class DefaultDataExtractor implements DataExtractor<ClientDataRaw> {
             hasNextPacket = packetLength > start;
 
         } while (hasNextPacket);
-
+        rest = ByteUtils.subArray(packet, start, packetLength);
 
         return result;
     }
