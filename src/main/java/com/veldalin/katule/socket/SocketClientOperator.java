@@ -34,7 +34,7 @@ public class SocketClientOperator
 	private static String host;
 	private static Integer port;
 	private static Thread initThread;
-	private static SocketService socketService;
+	private static volatile SocketService socketService;
 
 	/**
 	 * 获取socket写的权限。如果未获得，则SendThread一直构造等待知道其获得。
@@ -357,16 +357,18 @@ public class SocketClientOperator
 			String msg = "发送的时候 准备开始写入 called with: command " + packet.command + " ready2write ???? " + ready2write;
 			Log.d(TAG, msg);
 			// Spins until connectionReady sets ready2write, so packets sent while disconnected go
-			// out once reconnected.
-			while (!ready2write)
+			// out once reconnected. A new connection can report ready before makeSureInit has
+			// stored its service, so the service is waited for too.
+			SocketService service;
+			while (!ready2write || (service = socketService) == null)
 			{
 
 			}
 			try
 			{
-				if (socketService.socket != null)
+				if (service.socket != null)
 				{
-					socketService.socket.write(packet.finalBytesToSend, packet.sendTag);
+					service.socket.write(packet.finalBytesToSend, packet.sendTag);
 					Log.d(TAG, "run 发送时间标记 开始发送 called with: command " + packet.command + DateHelper.formatNowTime());
 				}
 				else
