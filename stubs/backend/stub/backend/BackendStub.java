@@ -1,3 +1,4 @@
+// Stand-in for the app's backend (HTTP API and order socket), see the class comment and README.
 package stub.backend;
 
 import com.google.gson.Gson;
