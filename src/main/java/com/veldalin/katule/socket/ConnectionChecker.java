@@ -48,7 +48,7 @@ public class ConnectionChecker
 	/**
 	 * 重连线程是否已经启动
 	 */
-	private static boolean reconnectThreadStarted = false;
+	private static volatile boolean reconnectThreadStarted = false;
 
 	/**
 	 * 成功连上服务器，，失败计数重置
@@ -178,8 +178,10 @@ public class ConnectionChecker
 				if (waitTime > 0)
 					Thread.sleep(waitTime);
 				Log.d(TAG, "重连线程跑起来，run() called with: " + " , 等待完毕，开跑 ");
-				SocketClientOperator.reStartSocket();
+				// Cleared first: a refused connect can report its break before reStartSocket returns,
+				// and that break must be able to schedule the next attempt.
 				reconnectThreadStarted = false;
+				SocketClientOperator.reStartSocket();
 			}
 			catch (Exception e)
 			{
