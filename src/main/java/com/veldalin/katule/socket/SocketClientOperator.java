@@ -71,6 +71,8 @@ public class SocketClientOperator
 					if (socketService != null)
 					{
 						socketService.stop();
+						// Sends wait for the new service, not write to the stopped one.
+						socketService = null;
 					}
 					socketService = new SocketService(host, port);
 					Log.d(TAG, "连接到  : " + host + ",port: " + port);
