@@ -22,10 +22,6 @@ import static org.junit.Assert.assertNull;
 
 public class HomeScreenTest extends StubBackedTest {
 
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void homeShowsOrdersHeaderAndDrawerAndAcceptsAnOrder() throws Exception {
         MainActivity main = login("garage01", "123456");

@@ -1,8 +1,10 @@
 package com.veldalin.garage;
 
 import android.app.Activity;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.veldalin.business.constants.BusiConstants;
 import com.veldalin.event.processor.EventRegisterCenter;
@@ -97,6 +99,16 @@ public abstract class StubBackedTest {
             }
         });
         return main;
+    }
+
+    /** The text of the TextView with this id below root. */
+    protected static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** The text of the screen's TextView with this id. */
+    protected static String text(Activity screen, int id) {
+        return text(screen.getWindow().getDecorView(), id);
     }
 
     /** The activity started last by the given one, created and resumed. */

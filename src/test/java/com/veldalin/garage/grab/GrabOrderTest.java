@@ -7,7 +7,6 @@ import android.net.NetworkInfo;
 import android.view.View;
 import android.widget.ListAdapter;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -68,7 +67,7 @@ public class GrabOrderTest extends StubBackedTest {
     private NewOrderActivity offer(String content) throws Exception {
         waitFor(() -> Shadows.shadowOf(main).peekNextStartedActivity() != null);
         NewOrderActivity offer = next(main, NewOrderActivity.class);
-        assertEquals(content, text(offer.findViewById(android.R.id.content), R.id.tv_service_name));
+        assertEquals(content, text(offer, R.id.tv_service_name));
         return offer;
     }
 
@@ -83,10 +82,6 @@ public class GrabOrderTest extends StubBackedTest {
             }
         }
         return null;
-    }
-
-    private static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
     }
 
     private String state(long orderSn) {
@@ -104,8 +99,8 @@ public class GrabOrderTest extends StubBackedTest {
 
         long won = publish("");
         NewOrderActivity offer = offer("上门搭电");
-        assertEquals("滨江区江陵路 1000 号", text(offer.findViewById(android.R.id.content), R.id.tv_linkman_addr));
-        assertEquals("60.00", text(offer.findViewById(android.R.id.content), R.id.tv_total_fee));
+        assertEquals("滨江区江陵路 1000 号", text(offer, R.id.tv_linkman_addr));
+        assertEquals("60.00", text(offer, R.id.tv_total_fee));
         // A second offer waits while one is shown.
         long missed = publish("");
         waitFor(() -> OrderHandler.newInstance().isOrderFromNewQueue(missed));

@@ -13,7 +13,6 @@ import org.junit.Test;
 import static com.veldalin.garage.view.activity.StoreOrderDetailActivityTest.clickAndWaitForClose;
 import static com.veldalin.garage.view.activity.StoreOrderDetailActivityTest.loaded;
 import static com.veldalin.garage.view.activity.StoreOrderDetailActivityTest.phoneDialog;
-import static com.veldalin.garage.view.activity.StoreOrderDetailActivityTest.text;
 import static org.junit.Assert.assertEquals;
 
 public class FlowOrderDetailActivityTest extends StubBackedTest {

@@ -1,6 +1,5 @@
 package com.veldalin.garage.view.activity;
 
-import android.app.Activity;
 import android.app.DialogFragment;
 import android.content.Intent;
 import android.view.View;
@@ -27,10 +26,6 @@ import static org.junit.Assert.assertTrue;
 
 public class StoreOrderDetailActivityTest extends StubBackedTest {
 
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     static <T extends OrderDetailActivity> T loaded(T detail) throws Exception {
         waitFor(() -> !text(detail, R.id.tv_service_name).isEmpty());
         return detail;
@@ -47,7 +42,7 @@ public class StoreOrderDetailActivityTest extends StubBackedTest {
         detail.findViewById(R.id.tv_contact_store).performClick();
         ShadowLooper.idleMainLooper();
         DialogFragment dialog = (DialogFragment) detail.getFragmentManager().findFragmentByTag(PhoneDialog.class.getSimpleName());
-        assertEquals(number, ((TextView) dialog.getView().findViewById(R.id.tv_phone)).getText().toString());
+        assertEquals(number, text(dialog.getView(), R.id.tv_phone));
         return dialog;
     }
 
