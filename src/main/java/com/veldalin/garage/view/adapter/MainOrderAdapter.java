@@ -45,7 +45,7 @@ public class MainOrderAdapter extends BaseListViewAdapter<FactroyOrderDto> {
                 .setTextViewText(R.id.tv_total_fee, activity.getString(R.string.order_fee_info, StringHelper.formatYuanMoney(order.getTotal_fee())))
                 .setTextViewText(R.id.tv_create_time, activity.getString(R.string.create_time, DateHelper.format(order.getCreate_time(), DateHelper.DEFAULT_PATTERN)))
                 .setTextViewText(R.id.tv_status, StringHelper.ifNull(order.getStatus_text()));
-        boolean store = BusiConstants.ServiceMode.STORE.name().equals(order.getService_mode());
+        final boolean store = BusiConstants.ServiceMode.STORE.name().equals(order.getService_mode());
         if (store) {
             vh.showMe(R.id.tv_linkman_name).showMe(R.id.tv_icense_plate).fuckOff(R.id.tv_address)
                     .setTextViewText(R.id.tv_linkman_name, order.getLinkman_name())
@@ -65,7 +65,7 @@ public class MainOrderAdapter extends BaseListViewAdapter<FactroyOrderDto> {
         action.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (BusiConstants.ServiceMode.STORE.name().equals(order.getService_mode())) {
+                if (store) {
                     activity.markOrder(order.getOrder_sn());
                 } else {
                     activity.grabOrders(order);
