@@ -17,7 +17,7 @@ import com.veldalin.utils.StringHelper;
 
 /**
  * The home screen's drawer: factory, customer and earnings figures, the on/off-duty switch, and
- * rows that open the orders of one status or the payment records.
+ * rows that open the orders of one status or the settled payment records.
  */
 @ContentLayout(R.layout.fragment_cust)
 public class CustFragment extends AppBaseFragment implements View.OnClickListener {
@@ -25,7 +25,7 @@ public class CustFragment extends AppBaseFragment implements View.OnClickListene
     @AfterInitView
     public void afterInitView() {
         int[] rows = {R.id.ll_all_orders, R.id.ll_unservice_orders, R.id.ll_cancel_orders,
-                R.id.ll_settlement_fee, R.id.ll_unsettle_fee, R.id.tb_work};
+                R.id.ll_settlement_fee, R.id.tb_work};
         for (int id : rows) {
             getView().findViewById(id).setOnClickListener(this);
         }
@@ -48,7 +48,7 @@ public class CustFragment extends AppBaseFragment implements View.OnClickListene
             case R.id.ll_cancel_orders:
                 openOrders(BusiConstants.Status.CANCEL, R.string.cancel_orders);
                 break;
-            default:
+            case R.id.ll_settlement_fee:
                 FragmentHostActivity.open(getActivity(), null, getString(R.string.pay_records));
                 break;
         }
