@@ -124,7 +124,7 @@ public class BackendStub {
 		route("factory/queryEarningList", false, this::earningList, "factory_id");
 		route("factory/queryPayRecords", false, (f, a) -> page(select(arr("settlements"), o -> num(o, "factory_id") == num(f, "factory_id")), f), "factory_id");
 		route("factory/markOrder", true, (f, a) -> move(order(f, true), Status.UNMARK, Status.UNSERVICE), "order_sn", "factory_id");
-		route("factory/unableMarkOrder", false, (f, a) -> move(order(f, true), Status.UNMARK, Status.CANCEL), "order_sn", "factory_id");
+		route("factory/unableMarkOrder", true, (f, a) -> move(order(f, true), Status.UNMARK, Status.CANCEL), "order_sn", "factory_id");
 		route("factory/finishServiceOrder", true, this::finish, "order_sn", "factory_id");
 		route("order/queryOrderByFactory", false, this::ordersByStatus, "factory_id");
 		route("order/queryUnFinishOrderByFactory", false, (f, a) -> unfinished(num(f, "factory_id")), "factory_id");

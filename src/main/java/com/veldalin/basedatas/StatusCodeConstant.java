@@ -65,7 +65,7 @@ public enum StatusCodeConstant {
 
     //  预约实体
     , BOOKING_CONFIG_ISNULL(50021, "预约配置记录为空或不存在或过期")
-    , BOOKING_PARAM_TIME_ERROR(5022, "预约记录的人员占用时间和维修时间不能为空或为负值")
+    , BOOKING_PARAM_TIME_ERROR(50022, "预约记录的人员占用时间和维修时间不能为空或为负值")
     , BOOKING_TIME_NOT_ENOUGH(50023, "预约已满，请更换时间预约")
     , BOOKING_NO_PROD(50024, "快修产品预约，但是没有产品信息")
     , BOOKING_VISIT_NO_ADDR(50025, "上门服务预约，但是没有预约地址信息")

@@ -18,8 +18,11 @@ public class SysCrashHandler implements Thread.UncaughtExceptionHandler {
 
     @Override
     public void uncaughtException(Thread thread, Throwable ex) {
-        // Only logs; the captured earlier handler is not called here.
+        // Logs, then hands on to the earlier handler, which ends the process.
         Log.e(TAG, "uncaughtException: 发生了严重错误", ex);
+        if (defaultUncaughtExceptionHandler != null) {
+            defaultUncaughtExceptionHandler.uncaughtException(thread, ex);
+        }
     }
 
     /**

@@ -7,6 +7,7 @@ import com.facebook.cache.common.CacheErrorLogger;
 import com.facebook.cache.common.CacheEventListener;
 import com.facebook.cache.disk.DiskCacheConfig;
 import com.facebook.common.internal.Supplier;
+import com.facebook.common.util.ByteConstants;
 import com.facebook.imagepipeline.core.ImagePipelineConfig;
 import com.veldalin.utils.ApplicationUtils;
 
@@ -26,11 +27,12 @@ public class FrescoInitializer {
         DiskCacheConfig.Builder builder = DiskCacheConfig.newBuilder();
         // Final so the anonymous Supplier below can capture it.
         final String cacheDir = ApplicationUtils.getCacheFrescoDir();
-        // The three size limits step down as free disk space shrinks: normal, low, then very low.
+        // The three size limits, in MB, step down as free disk space shrinks: normal, low, then
+        // very low.
         DiskCacheConfig mainDiskCacheConfig = builder.setVersion(1)
-                .setMaxCacheSize(1000)
-                .setMaxCacheSizeOnLowDiskSpace(100)
-                .setMaxCacheSizeOnVeryLowDiskSpace(10)
+                .setMaxCacheSize(1000L * ByteConstants.MB)
+                .setMaxCacheSizeOnLowDiskSpace(100L * ByteConstants.MB)
+                .setMaxCacheSizeOnVeryLowDiskSpace(10L * ByteConstants.MB)
                 .setCacheErrorLogger(new CacheErrorLogger() {
                     // Cache errors are only logged at debug level and are not rethrown.
                     @Override

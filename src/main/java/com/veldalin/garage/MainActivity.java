@@ -651,6 +651,7 @@ public class MainActivity extends AppBaseActivity {
         // back.
         tempOrderList.clear();
         adapter.removeAllGrabOrders();
+        updateStatisticesInfo();
         //无数据插入默认信息。
         setEmptyView();
     }
@@ -665,6 +666,8 @@ public class MainActivity extends AppBaseActivity {
         EventRegisterCenter.unregister(this, BusiConstants.EventBusKey.ORDERHANDLER.name());
         if (null != locationClient && locationClient.isStarted()) {
             locationClient.stopLocation();//停止定位
+        }
+        if (null != locationClient) {
             locationClient.onDestroy();//销毁定位客户端。
             locationClient = null;
         }

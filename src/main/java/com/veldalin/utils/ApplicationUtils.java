@@ -158,9 +158,13 @@ public class ApplicationUtils {
 		application = new WeakReference<Application>(app);
 		packageManager = app.getPackageManager();
 		// getDeviceId needs the READ_PHONE_STATE permission and throws SecurityException without
-		// it.
+		// it; the app then starts with no device id.
 		TelephonyManager tm = (TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE);
-		deviceId = tm.getDeviceId();
+		try {
+			deviceId = tm.getDeviceId();
+		} catch (SecurityException e) {
+			deviceId = null;
+		}
 		deviceModel = Build.MODEL;
 		deviceRelease = Build.VERSION.RELEASE;
 		requestQueue = Volley.newRequestQueue(app);

@@ -87,7 +87,7 @@ public class BitmapUtils {
 			e.printStackTrace();
 		}
 
-		if (bm != null && bm.isRecycled()) {
+		if (bm != null && !bm.isRecycled()) {
 			bm.recycle();
 		}
 		return bitmap;
@@ -126,7 +126,7 @@ public class BitmapUtils {
 		opt.inSampleSize = (int) be;
 		bm = BitmapFactory.decodeFile(path, opt);
 
-		Log.d(tag, "大小  ：  " + bm.getByteCount());
+		Log.d(tag, "大小  ：  " + (bm == null ? null : bm.getByteCount()));
 
 		return bm;
 	}
@@ -208,8 +208,8 @@ public class BitmapUtils {
 
 	private static String getPhotoName(){
 		Date date = new Date(System.currentTimeMillis());
-		// The name is IMG_ followed by date and time to the second, plus .jpg.
-		SimpleDateFormat dateFormat = new SimpleDateFormat("'IMG'_yyyyMMdd_HHmmss");
+		// The name is IMG_ followed by date and time to the millisecond, plus .jpg.
+		SimpleDateFormat dateFormat = new SimpleDateFormat("'IMG'_yyyyMMdd_HHmmss_SSS");
 		return dateFormat.format(date) + ".jpg";
 	}
 }

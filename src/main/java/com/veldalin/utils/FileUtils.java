@@ -20,9 +20,7 @@ public class FileUtils {
     }
 
     public File getDir(Context context, Integer mode, String prefix) {
-        context.getDir(prefix, mode);
-
-        return null;
+        return context.getDir(prefix, mode);
     }
 
     public File getExternalFile(Context context) {

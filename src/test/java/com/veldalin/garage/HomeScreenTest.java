@@ -46,6 +46,11 @@ public class HomeScreenTest extends StubBackedTest {
         assertEquals(1, ads.getViewPager().getCurrentItem());
         ShadowLooper.idleMainLooper(3100, TimeUnit.MILLISECONDS);
         assertEquals(2, ads.getViewPager().getCurrentItem());
+        // the window shown again keeps one page step per 3 s
+        home.dispatchWindowVisibilityChanged(View.INVISIBLE);
+        home.dispatchWindowVisibilityChanged(View.VISIBLE);
+        ShadowLooper.idleMainLooper(3100, TimeUnit.MILLISECONDS);
+        assertEquals(1, ads.getViewPager().getCurrentItem()); // 3, the padding page, is page 1 again
 
         list.performItemClick(storeRow, 2, 0);
         Intent detail = Shadows.shadowOf(main).getNextStartedActivity();

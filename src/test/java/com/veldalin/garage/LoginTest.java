@@ -5,10 +5,12 @@ import android.widget.ListView;
 
 import com.veldalin.garage.view.activity.LoginActivity;
 import com.veldalin.manage.SessionInfoManager;
+import com.veldalin.utils.loading.LoadingDialog;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -55,5 +57,17 @@ public class LoginTest extends StubBackedTest {
         assertEquals(login.getString(R.string.login_code_empty), ShadowToast.getTextOfLatestToast());
         assertNull(Shadows.shadowOf(login).getNextStartedActivity());
         assertEquals("", SessionInfoManager.getSessionId());
+    }
+
+    @Test
+    public void loadingDialogOfAnEarlierScreenCloses() {
+        LoginActivity first = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        LoginActivity second = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        LoadingDialog.show(first);
+        LoadingDialog.show(second);
+        LoadingDialog.hide();
+        LoadingDialog.hide();
+        ShadowLooper.idleMainLooper();
+        assertNull(first.getFragmentManager().findFragmentByTag(LoginActivity.class.getName() + first.hashCode()));
     }
 }

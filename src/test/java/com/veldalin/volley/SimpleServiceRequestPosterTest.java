@@ -1,9 +1,12 @@
 package com.veldalin.volley;
 
+import com.google.gson.reflect.TypeToken;
 import com.veldalin.basedatas.ResponseError;
+import com.veldalin.basedatas.RootResponse;
 import com.veldalin.business.service.CustService;
 import com.veldalin.event.events.FailureEvent;
 import com.veldalin.garage.StubBackedTest;
+import com.veldalin.utils.JsonHelper;
 
 import org.junit.Test;
 
@@ -11,6 +14,7 @@ import de.greenrobot.event.EventBus;
 import de.greenrobot.event.Subscribe;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 public class SimpleServiceRequestPosterTest extends StubBackedTest {
     private FailureEvent failure;
@@ -32,5 +36,13 @@ public class SimpleServiceRequestPosterTest extends StubBackedTest {
         assertEquals("app_version", error.field);
         assertEquals("app_version 不能为空", error.errorMessage);
         assertEquals(61, error.exceptionCode.intValue());
+    }
+
+    @Test
+    public void unknownErrorWithoutMessageGetsTheFallbackText() {
+        RootResponse<Void> root = JsonHelper.fromJson("{\"code\":-1}", new TypeToken<RootResponse<Void>>() {
+        }.getType());
+        assertEquals(-1, root.getCode());
+        assertTrue(root.getMessage().startsWith("未知的服务端错误"));
     }
 }

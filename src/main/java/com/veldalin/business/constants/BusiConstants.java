@@ -229,13 +229,12 @@ public class BusiConstants {
         }
     }
     /**
-     * As written, EMAIL maps to AccountType.MOBILE. THIRD has no account type, so getAccountType
-     * returns null for it.
+     * THIRD has no account type, so getAccountType returns null for it.
      */
     public static enum RegisterType{
         BACKMOBILE(AccountType.MOBILE),//后台注册手机号码  就会是推荐注册
         APPMOBILE(AccountType.MOBILE),
-        EMAIL(AccountType.MOBILE),
+        EMAIL(AccountType.EMAIL),
         THIRD(null);
         private AccountType at;
         private RegisterType(AccountType accountType){

@@ -163,6 +163,7 @@ public class FactoryService extends BusiBaseService {
 		OrderAndFactoryForm form = new OrderAndFactoryForm();
 		form.setOrder_sn(order_sn);
 		form.setFactory_id(SessionInfoManager.getFactoryId());
+		form.setSessionId(SessionInfoManager.getSessionId());
 		SimpleServiceRequestPoster<RootResponse<Void>, Integer, Void> poster = new SimpleServiceRequestPoster<RootResponse<Void>, Integer, Void>(
 				"factory/unableMarkOrder", this, form) {
 			@Override

@@ -1,25 +1,23 @@
 package com.veldalin.event.regist;
 
-import java.util.Objects;
-
 /**
  * 订阅者和发送者
  */
 public class RegisterPair {
 
-    private Objects subscriber;
-    private Objects poster;
+    private Object subscriber;
+    private Object poster;
 
-    public RegisterPair(Objects subscriber, Objects poster) {
+    public RegisterPair(Object subscriber, Object poster) {
         this.subscriber = subscriber;
         this.poster = poster;
     }
 
-    public Objects getSubscriber() {
+    public Object getSubscriber() {
         return subscriber;
     }
 
-    public Objects getPoster() {
+    public Object getPoster() {
         return poster;
     }
 

@@ -138,6 +138,11 @@ public class NewOrderActivity extends AppCompatActivity {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		// Destroyed without finish(), as when the screen turns: the window made again takes over.
+		if (!isFinishing()) {
+			countHandler.removeMessages(MSG);
+			EventRegisterCenter.unregister(this, BusiConstants.EventBusKey.NEWORDER.name());
+		}
 		ButterKnife.unbind(this);
 	}
 

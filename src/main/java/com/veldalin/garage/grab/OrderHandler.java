@@ -314,7 +314,9 @@ public class OrderHandler {
             newOrder.setShowDate(c.getTime());// 设置时间
         }
         Log.d(tag,"接收到新订单: " + JsonHelper.toJson(newOrder));
+        lock.lock();
         newOrderList.add(newOrder);
+        lock.unlock();
         showNextNewOrder();
     }
 
@@ -324,8 +326,12 @@ public class OrderHandler {
      */
     public void showNextNewOrder() {
         Log.d(tag,"开始下一单");
+        // Held to the end, so an order arriving on the socket thread and a poll tick on the main
+        // thread neither change the list under each other nor both open a grab dialog.
+        lock.lock();
         if (grabOrderShowing||newOrderList.size()==0) {
             //正在显示中或没有新订单,不处理
+            lock.unlock();
             return;
         }
         Log.d(tag,"开始下一单.........");
@@ -362,7 +368,7 @@ public class OrderHandler {
             // an empty queue stops polling until something calls this method again.
             timeHandler.sendEmptyMessageDelayed(0, 1000);
         }
-
+        lock.unlock();
     }
 
     /**
@@ -490,12 +496,17 @@ public class OrderHandler {
 
 
     public boolean isOrderFromNewQueue(long orderSn){
-        for (ServerNewOrder newOrder : newOrderList) {
-            if (newOrder.getOrderSn() == orderSn) {
-                return true;
+        lock.lock();
+        try {
+            for (ServerNewOrder newOrder : newOrderList) {
+                if (newOrder.getOrderSn() == orderSn) {
+                    return true;
+                }
             }
+            return false;
+        } finally {
+            lock.unlock();
         }
-        return false;
     }
     /**
      * 从新订单队列中删除

@@ -40,9 +40,9 @@ public class JPushMessageReceiver extends BroadcastReceiver {
         Map<String, String> data = JsonHelper.toMap(extras);
 
         String action = data.get(JpushConstants.ExtraParamName.action.name());
-        // Every push with extras must carry a numeric orderSn. A missing or non-numeric one makes
-        // parseLong throw before either branch runs.
-        long orderSn = Long.parseLong(data.get(JpushConstants.ExtraParamName.orderSn.name()));
+        // Order pushes carry a numeric orderSn; others, such as a url push, may carry none and get 0.
+        String orderSnText = data.get(JpushConstants.ExtraParamName.orderSn.name());
+        long orderSn = StringHelper.isEmpty(orderSnText) ? 0 : Long.parseLong(orderSnText);
         String serviceMode = data.get(JpushConstants.ExtraParamName.serviceMode.name());
         String orderStatus = data.get(JpushConstants.ExtraParamName.status.name());
         if(JPushInterface.ACTION_NOTIFICATION_RECEIVED.equals(intentAction)){//注册广播后， 收到推送的通知时

@@ -58,8 +58,8 @@ public class SocketClientOperator
 	static void makeSureInit()
 	{
 		// Connects off the calling thread and stops the previous service first. Writes wait from
-		// now until the new connection opens. On IOException only the trace is printed and no new
-		// service is assigned.
+		// now until the new connection opens. On IOException no new service is assigned and the
+		// failure counts as a broken connection, so a reconnect is scheduled.
 		setReady2write(false);
 		initThread = new Thread()
 		{
@@ -80,6 +80,7 @@ public class SocketClientOperator
 				catch (IOException e)
 				{
 					e.printStackTrace();
+					connectionBroken(e);
 				}
 			}
 		};
@@ -358,13 +359,19 @@ public class SocketClientOperator
 		{
 			String msg = "发送的时候 准备开始写入 called with: command " + packet.command + " ready2write ???? " + ready2write;
 			Log.d(TAG, msg);
-			// Spins until connectionReady sets ready2write, so packets sent while disconnected go
-			// out once reconnected. A new connection can report ready before makeSureInit has
-			// stored its service, so the service is waited for too.
+			// Waits, looking again every 10 ms, until connectionReady sets ready2write, so packets
+			// sent while disconnected go out once reconnected. A new connection can report ready
+			// before makeSureInit has stored its service, so the service is waited for too.
 			SocketService service;
 			while (!ready2write || (service = socketService) == null)
 			{
-
+				try
+				{
+					Thread.sleep(10);
+				}
+				catch (InterruptedException ignored)
+				{
+				}
 			}
 			try
 			{

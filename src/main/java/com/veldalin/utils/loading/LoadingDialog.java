@@ -35,6 +35,10 @@ public class LoadingDialog implements DialogInterface.OnKeyListener {
         String flag = context.getClass().getName() + context.hashCode();
         if (!contextFlag.equals(flag)) {
             contextFlag = flag;
+            // The earlier screen's dialog is closed first, since hide() reaches only the newest.
+            if (dialogFragment != null) {
+                dialogFragment.dismissAllowingStateLoss();
+            }
             dialogFragment = new LoadingDialogFragment(getInstance());
             dialogFragment.show(context.getFragmentManager(), flag);
         } else {

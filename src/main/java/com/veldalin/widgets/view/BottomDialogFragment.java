@@ -65,7 +65,7 @@ public abstract class BottomDialogFragment extends DialogFragment implements Vie
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
         //设置对象宽度（屏幕宽度减去 fromBottomHeight）
         Display screenInfo = dialogWindow.getWindowManager().getDefaultDisplay();
-        lp.width = screenInfo.getWidth() - DensityUtils.px2dp(fromBottomHeight);
+        lp.width = screenInfo.getWidth() - DensityUtils.dp2px(fromBottomHeight);
         //设置对象高度为包裹内容
         lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
         //设置参数

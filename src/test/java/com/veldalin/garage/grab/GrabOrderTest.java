@@ -22,6 +22,7 @@ import com.veldalin.garage.bean.ServerSecondOrderResult;
 
 import org.junit.After;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowConnectivityManager;
 import org.robolectric.shadows.ShadowLooper;
@@ -134,8 +135,12 @@ public class GrabOrderTest extends StubBackedTest {
         onDuty();
         long delayed = publish("delayTime=3&order_content=" + URLEncoder.encode("上门换胎", "UTF-8"));
         long cancelled = publish("");
-        // The delayed offer waits; the one due now shows first, and closes when cancelled.
-        NewOrderActivity offer = offer("上门搭电");
+        // The delayed offer waits; the one due now shows first, and closes when cancelled, also once
+        // the screen has turned and the window is made again.
+        waitFor(() -> Shadows.shadowOf(main).peekNextStartedActivity() != null);
+        NewOrderActivity offer = Robolectric.buildActivity(NewOrderActivity.class,
+                Shadows.shadowOf(main).getNextStartedActivity()).setup().recreate().get();
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
         operator("stub/cancelOrder?order_sn=" + cancelled);
         waitForToast("订单已取消");
         assertTrue(offer.isFinishing());

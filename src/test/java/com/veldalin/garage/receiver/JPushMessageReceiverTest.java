@@ -67,6 +67,8 @@ public class JPushMessageReceiverTest extends StubBackedTest {
         ShadowToast.reset();
         assertNull(push(JPushInterface.ACTION_NOTIFICATION_OPENED, null));
         assertNull(push(JPushInterface.ACTION_NOTIFICATION_RECEIVED, null));
+        // a push that is no order's, such as a url push, carries no orderSn
+        assertNull(push(JPushInterface.ACTION_NOTIFICATION_OPENED, "{\"action\":\"url\"}"));
         assertNull(ShadowToast.getLatestToast());
     }
 }

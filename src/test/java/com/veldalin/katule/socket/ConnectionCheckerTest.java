@@ -99,6 +99,20 @@ public class ConnectionCheckerTest extends StubBackedTest {
         }
     }
 
+    @Test
+    public void hostNotFoundIsTriedAgain() throws Exception {
+        listen(0);
+        ConnectionChecker.reConfig(AutoReconnectConfig.defaultConfig().reconnectIntervalIncrement(2000));
+        // Not found at once, and again on the first retry; the next retry waits 2 s.
+        SocketClientOperator.startSocket("nohost.invalid", server.getLocalPort());
+        waitFor(() -> ShadowLog.getLogsForTag(ConnectionChecker.class.getSimpleName()).stream()
+                .filter(item -> item.msg.contains("需要等待时间")).count() == 2);
+        // Started again with a host that is found; the waiting retry then connects to it too.
+        SocketClientOperator.startSocket(server.getInetAddress().getHostAddress(), server.getLocalPort());
+        accept();
+        accept();
+    }
+
     private static boolean refused() {
         for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(BaseSocketObserver.class.getSimpleName())) {
             if (item.throwable instanceof ConnectException) {

@@ -47,9 +47,9 @@ public class RootDeserializer implements JsonDeserializer<RootResponse> {
             }
             root.setFormErrors(list);
         } else if (code == StatusCodeConstant.SYSTEM_UNKNOW_EXCEPTION.getCode()) {// 系统未知异常
-            // A JSON-null message gets a fixed fallback text so callers always have something to
-            // show.
-            if (jsonMessage.isJsonNull()) {
+            // A missing or JSON-null message gets a fixed fallback text so callers always have
+            // something to show.
+            if (jsonMessage == null || jsonMessage.isJsonNull()) {
                 root.setMessage("未知的服务端错误.\n这个提示不友好,但是保证了系统不崩溃.\n更有好的提示决定下来之后在这里修改...");
             } else {
                 root.setMessage(jsonMessage.getAsString());

@@ -92,6 +92,7 @@ public abstract class BaseViewPagerAdapter<T> extends PagerAdapter {
 
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
+        container.removeView((View) object);
     }
 
     public T getItemAt(int position) {return datamap.get(position);}

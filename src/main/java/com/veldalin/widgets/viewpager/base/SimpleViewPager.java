@@ -179,16 +179,17 @@ public class SimpleViewPager<T> extends FrameLayout
                 // dereferenced here.
                 int count = adapter.getCount();
                 int lastOne = count - 1;
-                // With count 5, selecting 4 jumps to 1 and selecting 0 jumps to 3. setCurrentItem
-                // selects again, so this listener runs once more for the real position.
+                // With count 5, selecting 4 jumps to 1 and selecting 0 jumps to 3, without smooth
+                // scrolling. setCurrentItem selects again, so this listener runs once more for the
+                // real position.
                 if (position == lastOne) {
                     realPosition = 1;
                     viewPageChanged = true;
-                    viewPager.setCurrentItem(realPosition);
+                    viewPager.setCurrentItem(realPosition, false);
                 } else if (position == 0) {
                     realPosition = lastOne - 1;
                     viewPageChanged = true;
-                    viewPager.setCurrentItem(realPosition);
+                    viewPager.setCurrentItem(realPosition, false);
                 } else {
                     //通知子view改变
                     View childAt = viewPager.findViewById(position);
@@ -362,6 +363,8 @@ public class SimpleViewPager<T> extends FrameLayout
                 };
             }
             if (loopHandler != null) {
+                // A tick still pending is replaced, so only one chain of ticks runs.
+                loopHandler.removeMessages(1);
                 loopHandler.sendEmptyMessageDelayed(1, autoLoopInterval);
             }
         }

@@ -46,6 +46,7 @@ public class CircleCountIndicator extends TextView implements PagerIndicatorView
         if (realIndex == 0) {
             realIndex = count;
         }
+        lastChechItem = index;
         setText(String.format("%s/%s", realIndex, count));
         Log.d(getClass().getSimpleName(), "check_called_with: index = [" + index + "]");
     }

@@ -49,7 +49,10 @@ public class SimpleViewPagerIndicator extends LinearLayout implements PagerIndic
         // -1 means nothing has been checked yet.
         if (getLastCheckItem() != -1) {
             View lastCheckView = getChildAt(lastCheckItem);
-            lastCheckView.setBackgroundResource(R.drawable.app_title_bg_shape);
+            // An id past the last item was recorded but has no view to restyle.
+            if (lastCheckView != null) {
+                lastCheckView.setBackgroundResource(R.drawable.app_title_bg_shape);
+            }
         }
         lastCheckItem = id;
         View view = getChildAt(id);

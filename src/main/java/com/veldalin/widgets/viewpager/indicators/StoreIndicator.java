@@ -39,7 +39,10 @@ public class StoreIndicator extends LinearLayout implements PagerIndicatorView {
         if (getLastCheckItem() != -1) {
             View lastCheckView = getChildAt(lastCheckItem);
             // The previous dot goes back to the unselected look.
-            lastCheckView.setEnabled(false);
+            // An id past the last item was recorded but has no view to restyle.
+            if (lastCheckView != null) {
+                lastCheckView.setEnabled(false);
+            }
         }
         lastCheckItem = id;
         View view = getChildAt(id);

@@ -13,7 +13,7 @@ import com.veldalin.widgets.views.recycler.layoutmanager.StretchableGridLayoutMa
 
 public class SimpleRecyclerGridView extends RecyclerView {
     private static final String TAG = SimpleRecyclerGridView.class.getSimpleName();
-    private int gridColumns;
+    private int gridColumns = 1;
     /**
      * Boxed: it must not be null, since it is unboxed when the manager is built.
      */
@@ -22,8 +22,7 @@ public class SimpleRecyclerGridView extends RecyclerView {
 
     public SimpleRecyclerGridView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
-        // Orientation 1 is the default when no attrs are given. Without attrs, gridColumns stays 0
-        // until setGridColumns is called.
+        // Without attrs, columns and orientation keep the attributes' default, 1.
         gridOrientation= 1;
         if(null!=attrs) {
             TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.SimpleRecyclerGridView);

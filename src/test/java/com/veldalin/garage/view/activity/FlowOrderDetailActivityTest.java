@@ -9,6 +9,9 @@ import com.veldalin.garage.R;
 import com.veldalin.garage.StubBackedTest;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 
 import static com.veldalin.garage.view.activity.StoreOrderDetailActivityTest.clickAndWaitForClose;
 import static com.veldalin.garage.view.activity.StoreOrderDetailActivityTest.loaded;
@@ -21,7 +24,12 @@ public class FlowOrderDetailActivityTest extends StubBackedTest {
     public void finishFlowOrderFromHomeList() throws Exception {
         MainActivity main = login("garage01", "123456");
         ((ListView) main.findViewById(R.id.order_listview)).performItemClick(null, 3, 0); // 10003, UNSERVICE FLOW
-        FlowOrderDetailActivity detail = loaded(next(main, FlowOrderDetailActivity.class));
+        ActivityController<FlowOrderDetailActivity> controller = Robolectric.buildActivity(
+                FlowOrderDetailActivity.class, Shadows.shadowOf(main).getNextStartedActivity()).setup();
+        FlowOrderDetailActivity detail = loaded(controller.get());
+        // back on the screen the order reloads: its fees are listed once, not twice
+        ((TextView) detail.findViewById(R.id.tv_service_name)).setText("");
+        loaded(controller.pause().resume().get());
         assertEquals("滨江区江南大道 1 号地下车库", text(detail, R.id.tv_address));
         ListView fees = (ListView) detail.findViewById(R.id.fee_listview);
         assertEquals(1, fees.getAdapter().getCount());

@@ -23,11 +23,7 @@ public class FactoryOrderDetailDto extends FactroyOrderDto {
 	private Integer max_horsepower;
 	private String notice_model;
 	private String drive_mode;
-	/**
-	 * A primitive float behind Float accessors: unset, it reads 0.0, and setCar_length(null)
-	 * throws NullPointerException on unboxing.
-	 */
-	private float car_length;
+	private Float car_length;
 	
 	//部件信息列表
 	private List<OrderPartsFactory> partsList = new ArrayList<>();
