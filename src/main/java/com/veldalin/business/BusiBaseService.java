@@ -61,19 +61,18 @@ public abstract class BusiBaseService implements BusiBaseServiceInterface {
 		// When specifiedBusinessExceptions is null, every error, including a session error, goes
 		// out as the original FailureEvent. An empty array still turns the session code into a
 		// SessionError.
-		StatusCodeConstant[] StatusCodeConstants = getSpecifiedBusinessExceptions();
+		StatusCodeConstant[] specifiedCodes = getSpecifiedBusinessExceptions();
 		// Only the first error is looked at, so the list must hold at least one entry.
-		ResponseError responseError = (ResponseError) event.getResponseErrors().get(0);
-		if(StatusCodeConstants != null && (StatusCodeConstants.length != 0 || StatusCodeConstant.SESSION_NOT_EXIST_OR_INVALID.getCode() == responseError.exceptionCode)){
+		ResponseError responseError = event.getResponseErrors().get(0);
+		if(specifiedCodes != null && (specifiedCodes.length != 0 || StatusCodeConstant.SESSION_NOT_EXIST_OR_INVALID.getCode() == responseError.exceptionCode)){
 			//会话消失了，需要重新登录
 			if(StatusCodeConstant.SESSION_NOT_EXIST_OR_INVALID.getCode() == responseError.exceptionCode) {
-				SessionError ser = new SessionError(StatusCodeConstant.SESSION_NOT_EXIST_OR_INVALID);
-				notifyMainThread(ser);
+				notifyMainThread(new SessionError(StatusCodeConstant.SESSION_NOT_EXIST_OR_INVALID));
 			}else {//非会话错误,查找业务层关注的异常
 				boolean isSpecified = false;
 				// The first matching code wins and replaces the raw event. If nothing matches, the
 				// original FailureEvent is posted.
-				for (StatusCodeConstant e : StatusCodeConstants) {
+				for (StatusCodeConstant e : specifiedCodes) {
 					if (e.getCode() == responseError.exceptionCode) {
 						BusinessFailureEvent businessFailureEvent = new BusinessFailureEvent(e, responseError);
 						notifyMainThread(businessFailureEvent);

@@ -28,9 +28,8 @@ public class TestService extends BusiBaseService{
 
 	public void queryItemValueByKey(String type,String pv) {
 		TestForm form = new TestForm();
-		String url = "common/queryItemValueByKey";
 		// transform hands the list back unchanged, so request and result share the same type.
-		SimpleServiceRequestPoster<RootResponse<List<NonsenseBean>>,List<NonsenseBean>,List<NonsenseBean>> request= new SimpleServiceRequestPoster<RootResponse<List<NonsenseBean>>,List<NonsenseBean>,List<NonsenseBean>>(url,this,form){
+		SimpleServiceRequestPoster<RootResponse<List<NonsenseBean>>,List<NonsenseBean>,List<NonsenseBean>> request= new SimpleServiceRequestPoster<RootResponse<List<NonsenseBean>>,List<NonsenseBean>,List<NonsenseBean>>("common/queryItemValueByKey",this,form){
 			@Override
 			public List<NonsenseBean> transform(List<NonsenseBean> data) {
 				return data;

@@ -185,9 +185,8 @@ public class BusiConstants {
          * returns "", which is the same text as S.
          */
         public static String getShowText(String value){
-            Booleans isValids[]=values();
             String res="";
-            for(Booleans v : isValids){
+            for(Booleans v : values()){
                 if(v.name().equals(value)){
                     res=v.getText();
                     break;
@@ -217,9 +216,8 @@ public class BusiConstants {
          * callers must check for null.
          */
         public static ServiceMode parse(String name){
-            ServiceMode[] services=ServiceMode.values();
             ServiceMode target=null;
-            for (ServiceMode service : services) {
+            for (ServiceMode service : ServiceMode.values()) {
                 if (service.name().equals(name)) {
                     target=service;
                     break;
@@ -236,13 +234,13 @@ public class BusiConstants {
         APPMOBILE(AccountType.MOBILE),
         EMAIL(AccountType.EMAIL),
         THIRD(null);
-        private AccountType at;
+        private AccountType accountType;
         private RegisterType(AccountType accountType){
-            this.at=accountType;
+            this.accountType=accountType;
         }
 
         public AccountType getAccountType() {
-            return at;
+            return accountType;
         }
     }
     public static enum AccountType{

@@ -65,8 +65,7 @@ public class CustService extends BusiBaseService{
 		SimpleServiceRequestPoster<RootResponse<Integer>,ChechSession,Integer> requestPoster=new SimpleServiceRequestPoster<RootResponse<Integer>,ChechSession,Integer>("cust/checkSession",this,form) {
 			@Override
 			public ChechSession transform(Integer source) {
-				ChechSession chechSession = new ChechSession(source.intValue());
-				return chechSession;
+				return new ChechSession(source.intValue());
 			}
 		};
 		requestPoster.post();

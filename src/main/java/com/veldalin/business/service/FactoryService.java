@@ -125,8 +125,7 @@ public class FactoryService extends BusiBaseService {
 			public Integer transform(Void source) {
 				// The response body is Void, so a fixed 1 is returned. unableMarkOrder returns 2,
 				// so the two outcomes give different values.
-				int result = 1;
-				return result;
+				return 1;
 			}
 		};
 		poster.post();
@@ -169,8 +168,7 @@ public class FactoryService extends BusiBaseService {
 			@Override
 			public Integer transform(Void source) {
 				// The response body is Void; the fixed 2 differs from markOrder's 1.
-				int result = 2;
-				return result;
+				return 2;
 			}
 		};
 		poster.post();

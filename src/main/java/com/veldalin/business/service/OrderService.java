@@ -52,12 +52,12 @@ public class OrderService extends BusiBaseService{
 
 	/**
 	 * 通过订单流水号获取订单信息
-	 * @param id
+	 * @param order_sn
 	 */
-	public void queryOrderBySn(Long id){
-		// A null id is sent as is; no check is made before posting.
+	public void queryOrderBySn(Long order_sn){
+		// A null order_sn is sent as is; no check is made before posting.
 		OrderSnForm form = new OrderSnForm();
-		form.setOrder_sn(id);
+		form.setOrder_sn(order_sn);
 		SimpleServiceRequestPoster<RootResponse<FactroyOrderDto>, FactroyOrderDto, FactroyOrderDto> poster = new SimpleServiceRequestPoster<RootResponse<FactroyOrderDto>, FactroyOrderDto, FactroyOrderDto>("order/queryOrderBySn", this, form) {
 			@Override
 			public FactroyOrderDto transform(FactroyOrderDto source) {

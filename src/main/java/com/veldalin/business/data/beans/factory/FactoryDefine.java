@@ -98,9 +98,9 @@ public class FactoryDefine {
      * bean whose id is 5 and nothing else.
      */
     public static FactoryDefine createBean(Integer factoryId){
-        FactoryDefine o = new FactoryDefine();
-        o.setFactory_id(factoryId);
-        return o;
+        FactoryDefine bean = new FactoryDefine();
+        bean.setFactory_id(factoryId);
+        return bean;
     }
 
     /**
@@ -108,11 +108,11 @@ public class FactoryDefine {
      * example, " 12 " becomes "12" for the city, but " 1" stays " 1" for is_online.
      */
     public static FactoryDefine createBeanByApp(String cityId,String status,String is_online){
-        FactoryDefine o = new FactoryDefine();
-        o.setCity_id(cityId);
-        o.setStatus(status);
-        o.setIs_online(is_online);
-        return o;
+        FactoryDefine bean = new FactoryDefine();
+        bean.setCity_id(cityId);
+        bean.setStatus(status);
+        bean.setIs_online(is_online);
+        return bean;
     }
 
     public Integer getFactory_id() {

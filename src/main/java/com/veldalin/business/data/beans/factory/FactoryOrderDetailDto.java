@@ -1,5 +1,6 @@
 package com.veldalin.business.data.beans.factory;
 
+import com.veldalin.business.constants.BusiConstants;
 import com.veldalin.business.data.beans.order.FactroyOrderDto;
 import com.veldalin.utils.StringHelper;
 
@@ -126,7 +127,7 @@ public class FactoryOrderDetailDto extends FactroyOrderDto {
 	public String getCarDesc(){
 		String horsepower = "";
 		if(max_horsepower != null){
-			horsepower = StringHelper.append(max_horsepower,"马力");
+			horsepower = StringHelper.append(max_horsepower, BusiConstants.CAR_HORSEPOWER);
 		}
 		
 		return StringHelper.append(engine_model_name," ",horsepower," ",drive_mode);
