@@ -9,6 +9,7 @@ import android.util.Log;
 import cn.jpush.android.api.JPushInterface;
 
 import com.facebook.drawee.backends.pipeline.Fresco;
+import com.veldalin.constants.SystemConstants;
 import com.veldalin.fresco.FrescoInitializer;
 import com.veldalin.garage.gson.init.JsonInitializer;
 import com.veldalin.garage.util.SoundMp3Util;
@@ -20,8 +21,8 @@ public class BaseApplication extends Application {
     private static final String TAG = BaseApplication.class.getSimpleName();
 
     @Override
-    public void onConfigurationChanged(Configuration paramConfiguration) {
-        super.onConfigurationChanged(paramConfiguration);
+    public void onConfigurationChanged(Configuration newConfig) {
+        super.onConfigurationChanged(newConfig);
     }
 
     @Override
@@ -32,7 +33,7 @@ public class BaseApplication extends Application {
             // Reads TD_CHANNEL_ID from the manifest meta-data. metaData is null if the application
             // element declares no meta-data.
             ApplicationInfo applicationInfo = getPackageManager().getApplicationInfo(getPackageName(), PackageManager.GET_META_DATA);
-            String channel = applicationInfo.metaData.getString("TD_CHANNEL_ID");
+            String channel = applicationInfo.metaData.getString(SystemConstants.PARAM_CHANNEL_ID);
             Log.d(TAG, "onCreate() called with:  channelId -> " + channel);
             ApplicationUtils.setPublishChannelId(channel);
         } catch (PackageManager.NameNotFoundException e) {

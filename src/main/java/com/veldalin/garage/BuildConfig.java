@@ -38,5 +38,5 @@ public final class BuildConfig {
   /**
    * socket心跳连接失败时间间隔,单位：毫秒
    */
-  public static final Integer SOCKET_HEART_BEAT_INTERVAL_SECONDS = 30*1000;
+  public static final Integer SOCKET_HEART_BEAT_INTERVAL_MILLIS = 30*1000;
 }

@@ -103,7 +103,7 @@ public class MainActivity extends AppBaseActivity {
     private float basescale = 0.8f;
 
     //已经加载过了。
-    private boolean isFirstLoading = false;
+    private boolean reloadOnResume = false;
 
 
     /**
@@ -117,7 +117,7 @@ public class MainActivity extends AppBaseActivity {
         EventRegisterCenter.register(this, BusiConstants.EventBusKey.MAIN.name());
         // Online and offline commands from this screen are posted to the ORDERHANDLER key and
         // reach this handler.
-        EventRegisterCenter.register(OrderHandler.newInstance(), BusiConstants.EventBusKey.ORDERHANDLER.name());
+        EventRegisterCenter.register(OrderHandler.getInstance(), BusiConstants.EventBusKey.ORDERHANDLER.name());
         initView();
         initEvent();
         checkSession();
@@ -137,9 +137,9 @@ public class MainActivity extends AppBaseActivity {
                     // Only error code 0 gives a fix that is passed to OrderHandler. Any other code
                     // asks for the location permission again, and this repeats on each failed
                     // interval while the client runs.
-                    if (aMapLocation.getErrorCode() == 0) {
+                    if (aMapLocation.getErrorCode() == AMapLocation.LOCATION_SUCCESS) {
                         Log.d(tag, "GPS发生改变");
-                        OrderHandler.newInstance().setGPSInfo(aMapLocation.getLatitude(), aMapLocation.getLongitude(), aMapLocation.getAddress());
+                        OrderHandler.getInstance().setGPSInfo(aMapLocation.getLatitude(), aMapLocation.getLongitude(), aMapLocation.getAddress());
                     } else {
                         //错误信息从getErrorCode（）这个方法往下跳,根据官方提供的状态码来判断
                         Log.d(tag, "location Error, ErrCode:"
@@ -324,12 +324,12 @@ public class MainActivity extends AppBaseActivity {
     /**
      * 标记订单为处理中。成功回调
      *
-     * @param success
+     * @param result
      */
     @Subscribe(threadMode = ThreadMode.MainThread)
-    public void returnMarkOrder(Integer success) {
+    public void returnMarkOrder(Integer result) {
         // Only 1 counts as success; any other value is dropped silently.
-        if (success == 1) {
+        if (result == 1) {
             ToastHelper.showShort(this, getString(R.string.accept_order_success));
             //重新加载订单数据。
             queryUnFinishOrder();
@@ -345,10 +345,10 @@ public class MainActivity extends AppBaseActivity {
         // The first onResume follows init, whose autoRefresh already loads everything, so the
         // query is skipped once. Every later resume, such as returning from a detail page, reloads
         // unfinished orders.
-        if (isFirstLoading) {
+        if (reloadOnResume) {
             queryUnFinishOrder();
         }
-        isFirstLoading = true;
+        reloadOnResume = true;
     }
 
     @Override
@@ -360,7 +360,7 @@ public class MainActivity extends AppBaseActivity {
         refreshLayout.autoRefresh();
         // The full reload above covers the onResume that follows onNewIntent, so that resume skips
         // its query.
-        isFirstLoading = false;
+        reloadOnResume = false;
     }
 
     @Override
@@ -398,15 +398,15 @@ public class MainActivity extends AppBaseActivity {
         if (CollectionHelper.isNotEmpty(index.getIndexActivityList())) {
             headView.refreshAdvs(index.getIndexActivityList());
         }
-        // hasData stays true only when the server sent no unfinished orders; with no temp orders
+        // noServerOrders stays true only when the server sent no unfinished orders; with no temp orders
         // either, the placeholder row is shown.
-        boolean hasData = true;
+        boolean noServerOrders = true;
         //先清空。
         adapter.clear();
         if (CollectionHelper.isNotEmpty(index.getUnFinishOrderList())) {
             Log.d(tag, "全部刷新，查询未完工订单返回" + JsonHelper.toJson(index.getUnFinishOrderList()));
             adapter.refreshAdapter(index.getUnFinishOrderList());
-            hasData = false;
+            noServerOrders = false;
         }
 
         //增加临时抢单。刷新后，临时抢单数据仍然在
@@ -414,7 +414,7 @@ public class MainActivity extends AppBaseActivity {
 
         // Temp grab orders now sit ahead of the server orders; the placeholder is added only when
         // both are missing.
-        if (hasData && !hasTempFlow) {
+        if (noServerOrders && !hasTempFlow) {
             setEmptyView();
         }
         //设置头部统计数据。
@@ -455,17 +455,17 @@ public class MainActivity extends AppBaseActivity {
         // Same rebuild as getAllData, but it leaves ads, earnings and drawer data untouched and
         // does not end a pull refresh.
         Log.d(tag, "局部刷新列表，查询未完工订单返回" + JsonHelper.toJson(orderList));
-        boolean hasData = true;
+        boolean noServerOrders = true;
         //先清空。
         adapter.clear();
         if (CollectionHelper.isNotEmpty(orderList)) {
             adapter.refreshAdapter(orderList);
-            hasData = false;
+            noServerOrders = false;
         }
         //增加临时抢单。刷新后，临时抢单数据仍然在
         boolean hasTempFlow = addUnMarkFlowOrder();
 
-        if (hasData && !hasTempFlow) {
+        if (noServerOrders && !hasTempFlow) {
             setEmptyView();
         }
 
@@ -550,7 +550,7 @@ public class MainActivity extends AppBaseActivity {
     public void toggleGrabOrders() {
         // Going on duty starts location before posting online; going off duty stops it before
         // posting offline.
-        if (!OrderHandler.newInstance().isOnline()) {
+        if (!OrderHandler.getInstance().isOnline()) {
             Log.d(tag, "上班");
             tvWorkInfo.setText(getString(R.string.orders_in));
             // Guards against starting an already running client.
@@ -581,7 +581,7 @@ public class MainActivity extends AppBaseActivity {
         newOrder.setOrderSn(order.getOrder_sn());
         newOrder.setOrderVersion(order.getOrderVersion());
         newOrder.setDistance(order.getDistance());
-        OrderHandler.newInstance().sendSecondOrderCommand(newOrder);
+        OrderHandler.getInstance().sendSecondOrderCommand(newOrder);
     }
 
 

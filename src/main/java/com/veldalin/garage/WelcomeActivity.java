@@ -54,21 +54,21 @@ public class WelcomeActivity extends AppBaseActivity {
         mustUpdate = version.getMust_update();
         Boolean needUpdate = version.getNeed_update();
 
-       // lastVersion is false only when a stored version exists and equals new_version. For
+       // versionNotDismissed is false only when a stored version exists and equals new_version. For
        // example, stored "1.2.0" with server "1.2.0" gives false, so an optional update is not
        // shown again.
        String lastVersionStr = SharedPreferencesUtils.getString(SystemConstants.SharedPreferencesKey.LAST_CHECK_VERSION.name(), "");
-        boolean lastVersion;
+        boolean versionNotDismissed;
        if(!StringHelper.isEmpty(lastVersionStr) && new_version.equals(lastVersionStr)){
-           lastVersion = false;
+           versionNotDismissed = false;
        }else{
-           lastVersion = true;
+           versionNotDismissed = true;
        }
 
         //如果需要升级
        if(needUpdate){
            // 如果不是最新版本,或者是最新版本但是强制更新
-           if(lastVersion || mustUpdate){
+           if(versionNotDismissed || mustUpdate){
                Intent intent = new Intent(this, VersionActivity.class);
                intent.putExtra(BusiConstants.VersionInfo.MUST_UPDATE.name(), mustUpdate);
                intent.putExtra(BusiConstants.VersionInfo.NEW_VERSION.name(), new_version);
@@ -94,9 +94,8 @@ public class WelcomeActivity extends AppBaseActivity {
      */
     private void goHome() {
         Intent intent = new Intent();
-        String sessionId = SessionInfoManager.getSessionId();
         //如果有sessionId 跳转到主页
-        if (!TextUtils.isEmpty(sessionId)) {
+        if (!TextUtils.isEmpty(SessionInfoManager.getSessionId())) {
             intent.setClass(this, MainActivity.class);
         } else {
             intent.setClass(this, LoginActivity.class);

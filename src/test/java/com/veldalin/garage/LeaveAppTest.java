@@ -45,6 +45,6 @@ public class LeaveAppTest extends StubBackedTest {
             System.setSecurityManager(null);
         }
         assertTrue(main.isFinishing());
-        waitFor(() -> stub.onDuty().size() == 0 && !OrderHandler.newInstance().isOnline());
+        waitFor(() -> stub.onDuty().size() == 0 && !OrderHandler.getInstance().isOnline());
     }
 }

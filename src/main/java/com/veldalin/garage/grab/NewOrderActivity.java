@@ -90,7 +90,7 @@ public class NewOrderActivity extends AppCompatActivity {
 				BusiConstants.RequestParamName.SERVER_NEW_ORDER.name());
 		// The extra must be present, since its orderSn is read at once. The window closes before
 		// views are bound if it is not flagged as showing or the order is not from the new queue.
-		if ((!OrderHandler.newInstance().isGrabOrderShowing())||(!OrderHandler.newInstance().isOrderFromNewQueue(newOrder.getOrderSn()))) {
+		if ((!OrderHandler.getInstance().isGrabOrderShowing())||(!OrderHandler.getInstance().isOrderFromNewQueue(newOrder.getOrderSn()))) {
 			finish();
 		} else {
 
@@ -112,15 +112,15 @@ public class NewOrderActivity extends AppCompatActivity {
 	}
 
 	public void closeOrTimeout() {
-		OrderHandler.newInstance().handleCancelNewOrder(newOrder);
+		OrderHandler.getInstance().handleCancelNewOrder(newOrder);
 		finish();
 	}
 
 	public void rushOrder() {
 		Log.d(tag, "%%%%%%%%%%%%%%%%%%%开始抢单%%%%%%%%%%%%%%%%%%%");
 		// Send the grab command first, then mark the order handled.
-		OrderHandler.newInstance().sendSecondOrderCommand(newOrder);
-		OrderHandler.newInstance().handleNewOrderOperation(newOrder.getOrderSn());
+		OrderHandler.getInstance().sendSecondOrderCommand(newOrder);
+		OrderHandler.getInstance().handleNewOrderOperation(newOrder.getOrderSn());
 		finish();
 	}
 
@@ -128,11 +128,11 @@ public class NewOrderActivity extends AppCompatActivity {
 	public void finish() {
 		Log.d(tag, "finish");
 		super.finish();
-		OrderHandler.newInstance().setGrabOrderShowing(false);
+		OrderHandler.getInstance().setGrabOrderShowing(false);
 		overridePendingTransition(0, R.anim.push_left_out);
 		countHandler.removeMessages(MSG);
 		EventRegisterCenter.unregister(this, BusiConstants.EventBusKey.NEWORDER.name());
-		OrderHandler.newInstance().showNextNewOrder();
+		OrderHandler.getInstance().showNextNewOrder();
 	}
 
 	@Override

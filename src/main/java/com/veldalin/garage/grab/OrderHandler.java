@@ -77,7 +77,7 @@ public class OrderHandler {
     private boolean grabOrderShowing;
 
     /**
-     * The no-argument Handler binds to the Looper of the thread that first calls newInstance, so
+     * The no-argument Handler binds to the Looper of the thread that first calls getInstance, so
      * that thread must have one. Message what 0 is the only tick used.
      */
     Handler timeHandler = new Handler() {
@@ -107,7 +107,7 @@ public class OrderHandler {
     /**
      * Lazily creates the single instance; the constructor registers it as an event subscriber.
      */
-    public static OrderHandler newInstance() {
+    public static OrderHandler getInstance() {
         if (handler == null) {
             handler = new OrderHandler();
         }
@@ -193,15 +193,13 @@ public class OrderHandler {
     private void sendRegister(){
         SocketClientOperator.startSocket(ApplicationUtils.getOrderSocketAddress(),ApplicationUtils.getOrderSocketPort());
         //设置心跳参数
-        ConnectionChecker.reConfig(AutoReconnectConfig.defaultConfig().beatInterval(BuildConfig.SOCKET_HEART_BEAT_INTERVAL_SECONDS.intValue()).maxHeartBeatLostTimes(BuildConfig.SOCKET_HEART_BEAT_FAIL_TIMES));
+        ConnectionChecker.reConfig(AutoReconnectConfig.defaultConfig().beatInterval(BuildConfig.SOCKET_HEART_BEAT_INTERVAL_MILLIS.intValue()).maxHeartBeatLostTimes(BuildConfig.SOCKET_HEART_BEAT_FAIL_TIMES));
         //最多连续丢失心跳的次数
 
         String ownSelfKey = EventRegisterCenter.getSubscriberKey(handler);
 
-        NewOrderReceiver newOrderReceiver = new NewOrderReceiver(ownSelfKey);
-        SocketClientOperator.register(newOrderReceiver);
-        SecondOrderReceiver secondOrderReceiver = new SecondOrderReceiver(ownSelfKey);
-        SocketClientOperator.register(secondOrderReceiver);
+        SocketClientOperator.register(new NewOrderReceiver(ownSelfKey));
+        SocketClientOperator.register(new SecondOrderReceiver(ownSelfKey));
 
 
         FAFRegister reg = new FAFRegister();
@@ -305,7 +303,7 @@ public class OrderHandler {
 
 
     @Subscribe(threadMode = ThreadMode.BackgroundThread)
-    public void handlerSuccessOrder(ServerNewOrder newOrder) {
+    public void handleNewOrder(ServerNewOrder newOrder) {
         //处理新订单
         if(newOrder.getDelayTime().intValue()>0){
             Calendar c = Calendar.getInstance();
@@ -487,9 +485,9 @@ public class OrderHandler {
             //订单取消或删除,删除首页订单存储中数据,通知主页面刷新界面
             Log.d(tag,"订单取消，删除首页订单");
             deleteOrderFromOldQueue(orderSn);
-            ServerNewOrder delOrder1 = new ServerNewOrder();
-            delOrder1.setOrderSn(orderSn);//传入主页面的订单数据实体
-            EventRegisterCenter.postRaw(EventBusKey.MAIN.name(), new NoticeOrder(NoticeOrderType.REMOVE.name(), msg, delOrder1));//更新首页数据
+            ServerNewOrder removedOrder = new ServerNewOrder();
+            removedOrder.setOrderSn(orderSn);//传入主页面的订单数据实体
+            EventRegisterCenter.postRaw(EventBusKey.MAIN.name(), new NoticeOrder(NoticeOrderType.REMOVE.name(), msg, removedOrder));//更新首页数据
         }
     }
 
@@ -546,10 +544,10 @@ public class OrderHandler {
     private ServerNewOrder deleteOrderFromOldQueue(long orderSn) {
         ServerNewOrder delOrder = null;
         lock.lock();
-        for (ServerNewOrder newOrder : oldOrderList) {
-            if (newOrder.getOrderSn() == orderSn) {
-                delOrder = newOrder;
-                oldOrderList.remove(newOrder);
+        for (ServerNewOrder oldOrder : oldOrderList) {
+            if (oldOrder.getOrderSn() == orderSn) {
+                delOrder = oldOrder;
+                oldOrderList.remove(oldOrder);
                 break;
             }
         }

@@ -61,14 +61,14 @@ public class JPushMessageReceiver extends BroadcastReceiver {
 
                 // Posted for any orderDetail push whatever its serviceMode, but only while no grab
                 // dialog is showing.
-                if(!OrderHandler.newInstance().isGrabOrderShowing()) {//店面单弹出框当且不存在时才会弹出。
+                if(!OrderHandler.getInstance().isGrabOrderShowing()) {//店面单弹出框当且不存在时才会弹出。
                     EventRegisterCenter.postRaw(BusiConstants.EventBusKey.MAIN.name(),
                             BusiConstants.NoticeOrderType.SUCCESS.name());
                 }
             }else if(BusiConstants.ServiceMode.FLOW.name().equals(serviceMode) &&
                     action.equals(JpushConstants.Actions.secondResult.name())){
                 Log.d(TAG,"收到抢单成功推送");
-                OrderHandler.newInstance().secondOrderWin(orderSn);
+                OrderHandler.getInstance().secondOrderWin(orderSn);
             }
 
         } else if (JPushInterface.ACTION_NOTIFICATION_OPENED.equals(intentAction)) {

@@ -1,9 +1,6 @@
 package com.veldalin.garage.share;
 
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
@@ -18,16 +15,16 @@ import com.veldalin.garage.R;
 public class ShareActivity$$ViewBinder<T extends com.veldalin.garage.share.ShareActivity> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = (View) finder.findRequiredView(source, R.id.iv_qq, "field 'ivQQ'");
-    target.ivQQ = (ImageView) finder.castView(view, R.id.iv_qq, "field 'ivQQ'");
-    view = (View) finder.findRequiredView(source, R.id.iv_qqzone, "field 'ivQQzone'");
-    target.ivQQzone = (ImageView) finder.castView(view, R.id.iv_qqzone, "field 'ivQQzone'");
-    view = (View) finder.findRequiredView(source, R.id.iv_wx, "field 'ivWx'");
-    target.ivWx = (ImageView) finder.castView(view, R.id.iv_wx, "field 'ivWx'");
-    view = (View) finder.findRequiredView(source, R.id.iv_wxzone, "field 'ivWxzone'");
-    target.ivWxzone = (ImageView) finder.castView(view, R.id.iv_wxzone, "field 'ivWxzone'");
-    view = (View) finder.findRequiredView(source, R.id.ll_share_qq, "field 'llShareQq' and method 'onViewClick'");
-    target.llShareQq = (LinearLayout) finder.castView(view, R.id.ll_share_qq, "field 'llShareQq'");
+    view = finder.findRequiredView(source, R.id.iv_qq, "field 'ivQQ'");
+    target.ivQQ = finder.castView(view, R.id.iv_qq, "field 'ivQQ'");
+    view = finder.findRequiredView(source, R.id.iv_qqzone, "field 'ivQQzone'");
+    target.ivQQzone = finder.castView(view, R.id.iv_qqzone, "field 'ivQQzone'");
+    view = finder.findRequiredView(source, R.id.iv_wx, "field 'ivWx'");
+    target.ivWx = finder.castView(view, R.id.iv_wx, "field 'ivWx'");
+    view = finder.findRequiredView(source, R.id.iv_wxzone, "field 'ivWxzone'");
+    target.ivWxzone = finder.castView(view, R.id.iv_wxzone, "field 'ivWxzone'");
+    view = finder.findRequiredView(source, R.id.ll_share_qq, "field 'llShareQq' and method 'onViewClick'");
+    target.llShareQq = finder.castView(view, R.id.ll_share_qq, "field 'llShareQq'");
     // DebouncingOnClickListener suppresses repeated taps in quick succession, so one burst of taps
     // does not start several shares.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -35,24 +32,24 @@ public class ShareActivity$$ViewBinder<T extends com.veldalin.garage.share.Share
         target.onViewClick(p0);
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.tv_share_wx, "field 'tvShareWx'");
-    target.tvShareWx = (TextView) finder.castView(view, R.id.tv_share_wx, "field 'tvShareWx'");
-    view = (View) finder.findRequiredView(source, R.id.ll_share_qq_zone, "field 'llShareQqZone' and method 'onViewClick'");
-    target.llShareQqZone = (LinearLayout) finder.castView(view, R.id.ll_share_qq_zone, "field 'llShareQqZone'");
+    view = finder.findRequiredView(source, R.id.tv_share_wx, "field 'tvShareWx'");
+    target.tvShareWx = finder.castView(view, R.id.tv_share_wx, "field 'tvShareWx'");
+    view = finder.findRequiredView(source, R.id.ll_share_qq_zone, "field 'llShareQqZone' and method 'onViewClick'");
+    target.llShareQqZone = finder.castView(view, R.id.ll_share_qq_zone, "field 'llShareQqZone'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onViewClick(p0);
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.ll_share_wx, "field 'llShareWx' and method 'onViewClick'");
-    target.llShareWx = (LinearLayout) finder.castView(view, R.id.ll_share_wx, "field 'llShareWx'");
+    view = finder.findRequiredView(source, R.id.ll_share_wx, "field 'llShareWx' and method 'onViewClick'");
+    target.llShareWx = finder.castView(view, R.id.ll_share_wx, "field 'llShareWx'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onViewClick(p0);
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.ll_share_wx_zone, "field 'llShareWxZone' and method 'onViewClick'");
-    target.llShareWxZone = (LinearLayout) finder.castView(view, R.id.ll_share_wx_zone, "field 'llShareWxZone'");
+    view = finder.findRequiredView(source, R.id.ll_share_wx_zone, "field 'llShareWxZone' and method 'onViewClick'");
+    target.llShareWxZone = finder.castView(view, R.id.ll_share_wx_zone, "field 'llShareWxZone'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onViewClick(p0);

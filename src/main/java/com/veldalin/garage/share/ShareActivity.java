@@ -81,7 +81,7 @@ public class ShareActivity extends AppBaseActivity {
         thumbnail = intent.getStringExtra(BusiConstants.ShareParam.THUMBNAIL.name());
         shareUrl = intent.getStringExtra(BusiConstants.ShareParam.SHARE_URL.name());
         title = intent.getStringExtra(BusiConstants.ShareParam.TITLE.name());
-        // The key registration receives the ShareEventBus results that SocialShareProxy posts,
+        // The key registration receives the ShareBusEvent results that SocialShareProxy posts,
         // which land in onShareResult.
         EventRegisterCenter.register(this, SocialShareProxy.SOCIAL_EVENT_REGIS_KEY);
         // The plain registration receives the Integer type posted by onViewClick, which lands in
@@ -177,7 +177,7 @@ public class ShareActivity extends AppBaseActivity {
      * attached.
      */
     @Subscribe(threadMode = ThreadMode.MainThread)
-    public void onShareResult(ShareEventBus event) {
+    public void onShareResult(ShareBusEvent event) {
         Log.d(tag, "onShareResult-->event=" + JsonHelper.toJson(event));
         switch (event.getType()) {
             case 0:
@@ -187,8 +187,7 @@ public class ShareActivity extends AppBaseActivity {
                 Log.i(tag, "onShareResult#ShareBusEvent.TYPE_CANCEL");
                 break;
             case 2:
-                Exception e = event.getException();
-                Log.i(tag, "onShareResult#ShareBusEvent.TYPE_FAILURE " + e.toString());
+                Log.i(tag, "onShareResult#ShareBusEvent.TYPE_FAILURE " + event.getException().toString());
                 break;
             default:
                 break;

@@ -32,19 +32,19 @@ public class SocialShareProxy {
             Log.d(tag, "SocialShareProxy...weixin...onSuccess");
             // WeChat success also carries the scene id. QQ success carries only the type.
             EventRegisterCenter.postRaw(SOCIAL_EVENT_REGIS_KEY,
-                    new ShareEventBus(0, scene.getType(), scene.getId()));
+                    new ShareBusEvent(0, scene.getType(), scene.getId()));
         }
 
         @Override
         public void onCancel() {
             Log.d(tag, "SocialShareProxy...weixin...onCancel");
-            EventRegisterCenter.postRaw(SOCIAL_EVENT_REGIS_KEY, new ShareEventBus(1, scene.getType()));
+            EventRegisterCenter.postRaw(SOCIAL_EVENT_REGIS_KEY, new ShareBusEvent(1, scene.getType()));
         }
 
         @Override
         public void onFailure(Exception e) {
             Log.d(tag, "SocialShareProxy...weixin...onFailure");
-            EventRegisterCenter.postRaw(SOCIAL_EVENT_REGIS_KEY, new ShareEventBus(2, scene.getType(), e));
+            EventRegisterCenter.postRaw(SOCIAL_EVENT_REGIS_KEY, new ShareBusEvent(2, scene.getType(), e));
         }
     };
 
@@ -53,7 +53,7 @@ public class SocialShareProxy {
         @Override
         public void onComplete(Object response) {
             Log.d(tag, "SocialShareProxy...QQ...onComplete");
-            EventRegisterCenter.postRaw(SOCIAL_EVENT_REGIS_KEY, new ShareEventBus(0, scene.getType()));
+            EventRegisterCenter.postRaw(SOCIAL_EVENT_REGIS_KEY, new ShareBusEvent(0, scene.getType()));
         }
 
         @Override
@@ -62,14 +62,14 @@ public class SocialShareProxy {
             // The UiError code, message and detail are joined into one exception message, so a QQ
             // failure has the same shape as a WeChat failure.
             EventRegisterCenter.postRaw(SOCIAL_EVENT_REGIS_KEY,
-                    new ShareEventBus(2, scene.getType(), new Exception(
+                    new ShareBusEvent(2, scene.getType(), new Exception(
                             uiError.errorCode + " " + uiError.errorMessage + " " + uiError.errorDetail)));
         }
 
         @Override
         public void onCancel() {
             Log.d(tag, "SocialShareProxy...QQ...onCancel");
-            EventRegisterCenter.postRaw(SOCIAL_EVENT_REGIS_KEY, new ShareEventBus(1, scene.getType()));
+            EventRegisterCenter.postRaw(SOCIAL_EVENT_REGIS_KEY, new ShareBusEvent(1, scene.getType()));
         }
     };
 

@@ -45,7 +45,7 @@ public class GrabOrderTest extends StubBackedTest {
     @After
     public void offDuty() throws Exception {
         EventRegisterCenter.postRaw(EventBusKey.ORDERHANDLER.name(), WorkMode.offline.name());
-        waitFor(() -> !OrderHandler.newInstance().isOnline());
+        waitFor(() -> !OrderHandler.getInstance().isOnline());
     }
 
     private void onDuty() throws Exception {
@@ -94,7 +94,7 @@ public class GrabOrderTest extends StubBackedTest {
     public void offerGrabbedWinsAndOffDutyDropsMissedOffers() throws Exception {
         onDuty();
         // As the location callback reports a fix.
-        OrderHandler.newInstance().setGPSInfo(30.2, 120.2, "滨江区江南大道");
+        OrderHandler.getInstance().setGPSInfo(30.2, 120.2, "滨江区江南大道");
         waitFor(() -> stub.onDuty().get(0).getAsJsonObject().has("lat"));
         assertEquals(30.2, stub.onDuty().get(0).getAsJsonObject().get("lat").getAsDouble(), 0);
 
@@ -104,7 +104,7 @@ public class GrabOrderTest extends StubBackedTest {
         assertEquals("60.00", text(offer, R.id.tv_total_fee));
         // A second offer waits while one is shown.
         long missed = publish("");
-        waitFor(() -> OrderHandler.newInstance().isOrderFromNewQueue(missed));
+        waitFor(() -> OrderHandler.getInstance().isOrderFromNewQueue(missed));
         ShadowLooper.idleMainLooper();
         assertNull(Shadows.shadowOf(main).peekNextStartedActivity());
         offer.findViewById(R.id.btn_grab_order).performClick();
@@ -114,7 +114,7 @@ public class GrabOrderTest extends StubBackedTest {
         assertEquals("UNSERVICE@5", state(won));
         // The same win told again (a push) counts once.
         int toasts = ShadowToast.shownToastCount();
-        OrderHandler.newInstance().handlerOrderResult(new ServerSecondOrderResult(won, SecondOrderResult.WIN));
+        OrderHandler.getInstance().handlerOrderResult(new ServerSecondOrderResult(won, SecondOrderResult.WIN));
         assertEquals(toasts, ShadowToast.shownToastCount());
 
         offer = offer("上门搭电");
@@ -170,7 +170,7 @@ public class GrabOrderTest extends StubBackedTest {
     @Test
     public void reRegistersWhenTheNetworkReturns() throws Exception {
         onDuty();
-        OrderHandler.newInstance().setGPSInfo(30.2, 120.2, "滨江区江南大道");
+        OrderHandler.getInstance().setGPSInfo(30.2, 120.2, "滨江区江南大道");
         waitFor(() -> stub.onDuty().get(0).getAsJsonObject().has("lat"));
         String before = stub.onDuty().get(0).getAsJsonObject().get("client").getAsString();
 

@@ -10,7 +10,6 @@ import com.veldalin.business.data.beans.sepecific.OrderPay;
 import com.veldalin.utils.JsonHelper;
 
 import java.lang.reflect.Type;
-import java.util.Map;
 
 /**
  * Builds the response by hand. A missing or JSON-null "order" or "content" leaves that field unset
@@ -28,10 +27,9 @@ public class AppPaySaveResponseDeserializer implements JsonDeserializer<AppPaySa
         // The root must be a JSON object; getAsJsonObject throws on anything else.
         JsonObject rootJson = json.getAsJsonObject();
         // 1.订单信息
-        final JsonElement orderPay = rootJson.get("order");
-        if (orderPay != null && !orderPay.isJsonNull()) {
-            OrderPay order = JsonHelper.fromJson(orderPay.toString(), OrderPay.class);
-            response.setOrderPay(order);
+        final JsonElement orderElement = rootJson.get("order");
+        if (orderElement != null && !orderElement.isJsonNull()) {
+            response.setOrderPay(JsonHelper.fromJson(orderElement.toString(), OrderPay.class));
         }
         // 2.支付的内容
         JsonElement contentElement = rootJson.get("content");
@@ -41,8 +39,7 @@ public class AppPaySaveResponseDeserializer implements JsonDeserializer<AppPaySa
             if (contentElement.isJsonPrimitive()) {
                 response.setAliPayContent(contentElement.getAsString());
             } else if (contentElement.isJsonObject()) {
-                Map<String, String> params = JsonHelper.toMap(contentElement.toString());
-                response.setTencentPayContent(params);
+                response.setTencentPayContent(JsonHelper.toMap(contentElement.toString()));
             }
         }
         return response;

@@ -41,8 +41,8 @@ public class RootDeserializer implements JsonDeserializer<RootResponse> {
         if (code == StatusCodeConstant.FORM_VALID_FAILURE.getCode()) {// 表单验证错误
             final JsonObject msgObject = jsonMessage.getAsJsonObject();
             List<ResponseError> list = new ArrayList<ResponseError>();
-            Map<String, String> toMap = JsonHelper.toMap(msgObject.toString());
-            for (Map.Entry<String, String> entry : toMap.entrySet()) {
+            Map<String, String> messageFields = JsonHelper.toMap(msgObject.toString());
+            for (Map.Entry<String, String> entry : messageFields.entrySet()) {
                 list.add(new ResponseError(entry.getKey(), entry.getValue(), code));
             }
             root.setFormErrors(list);
@@ -67,8 +67,7 @@ public class RootDeserializer implements JsonDeserializer<RootResponse> {
         } else {// 根据实际对象data的类型来解析
             // RootResponse 是一个参数化类型，取出其中的参数化类型用于解析data
             Type dataType = ((ParameterizedType) typeOfT).getActualTypeArguments()[0];
-            Object data = JsonHelper.fromJson(jsonData.toString(), dataType);
-            root.setData(data);
+            root.setData(JsonHelper.fromJson(jsonData.toString(), dataType));
         }
         return root;
     }

@@ -19,18 +19,17 @@ public class JsonInitializer {
      */
     public static void initWithoutContext() {
         // Call before any parsing that should go through these deserializers.
-        List<ExtraDeserializers> deserializers = getExtraDeserializerses();
-        JsonHelper.init(deserializers);
+        JsonHelper.init(getExtraDeserializerses());
     }
 
     @NonNull
     private static List<ExtraDeserializers> getExtraDeserializerses() {
         List<ExtraDeserializers> deserializers = new ArrayList<>();
         // One RootDeserializer instance serves both Root and RootResponse.
-        ExtraDeserializers serializer = new ExtraDeserializers(new RootDeserializer()).add(Root.class, RootResponse.class);
+        ExtraDeserializers rootDeserializers = new ExtraDeserializers(new RootDeserializer()).add(Root.class, RootResponse.class);
 
         ExtraDeserializers paymentDeserializers = new ExtraDeserializers(new AppPaySaveResponseDeserializer()).add(AppPaySaveResponse.class);
-        deserializers.add(serializer);
+        deserializers.add(rootDeserializers);
         deserializers.add(paymentDeserializers);
         return deserializers;
     }

@@ -3,6 +3,7 @@ package com.veldalin.garage.share.wx;
 import android.content.Context;
 import android.util.Log;
 
+import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
 import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
@@ -85,13 +86,13 @@ public class WeChatShareProxy {
         Log.d(tag, "shareComplete  " + resp.errCode);
         if (mCallback != null) {
             switch (resp.errCode) {
-                case -3:
+                case BaseResp.ErrCode.ERR_SENT_FAILED:
                     mCallback.onFailure(new Exception("BaseResp.ErrCode.ERR_AUTH_DENIED"));
                     break;
-                case 0:
+                case BaseResp.ErrCode.ERR_OK:
                     mCallback.onSuccess();
                     break;
-                case -2:
+                case BaseResp.ErrCode.ERR_USER_CANCEL:
                     mCallback.onCancel();
                     break;
                 default:

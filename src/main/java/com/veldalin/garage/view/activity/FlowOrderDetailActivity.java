@@ -14,6 +14,7 @@ import com.veldalin.annotations.views.ContentLayout;
 import com.veldalin.business.data.beans.factory.FactoryOrderDetailDto;
 import com.veldalin.business.data.beans.factory.FlowProcedureRaise;
 import com.veldalin.business.service.OrderService;
+import com.veldalin.garage.BuildConfig;
 import com.veldalin.garage.R;
 import com.veldalin.garage.view.dialog.PhoneDialog;
 import com.veldalin.utils.CollectionHelper;
@@ -88,7 +89,7 @@ public class FlowOrderDetailActivity extends OrderDetailActivity {
             case R.id.ll_contact:
                 // Opens a dialog for the fixed hotline number. tv_contact_store calls the store
                 // through callPhone instead.
-                new PhoneDialog("4000000000").show(getFragmentManager(), PhoneDialog.class.getSimpleName());
+                new PhoneDialog(BuildConfig.CONSUMER_HOTLINE).show(getFragmentManager(), PhoneDialog.class.getSimpleName());
                 break;
             case R.id.tv_contact_store:
                 callPhone();

@@ -22,7 +22,6 @@ import com.veldalin.utils.DateHelper;
 import com.veldalin.utils.StringHelper;
 import com.veldalin.utils.ToastHelper;
 
-import de.greenrobot.event.EventBus;
 import de.greenrobot.event.Subscribe;
 import de.greenrobot.event.ThreadMode;
 
@@ -73,8 +72,7 @@ public abstract class OrderDetailActivity extends AppBaseActivity {
         factoryService = new FactoryService();
         // Registering this activity lets the @Subscribe methods below receive events, and the
         // service posts its results on that same bus.
-        EventBus eventBus = EventRegisterCenter.register(this);
-        factoryService.setMainEventBus4Post(eventBus);
+        factoryService.setMainEventBus4Post(EventRegisterCenter.register(this));
     }
 
     /**

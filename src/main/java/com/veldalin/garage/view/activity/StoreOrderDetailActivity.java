@@ -18,6 +18,7 @@ import com.veldalin.annotations.views.ContentLayout;
 import com.veldalin.business.data.beans.factory.FactoryOrderDetailDto;
 import com.veldalin.business.data.beans.factory.OrderPartsFactory;
 import com.veldalin.business.service.OrderService;
+import com.veldalin.garage.BuildConfig;
 import com.veldalin.garage.R;
 import com.veldalin.garage.view.dialog.PhoneDialog;
 import com.veldalin.utils.CollectionHelper;
@@ -140,7 +141,7 @@ public class StoreOrderDetailActivity extends OrderDetailActivity {
 			factoryService.unableMarkOrder(orderSn);
 			break;
 		case R.id.ll_contact:
-			new PhoneDialog("4000000000").show(this.getFragmentManager(),
+			new PhoneDialog(BuildConfig.CONSUMER_HOTLINE).show(this.getFragmentManager(),
 					PhoneDialog.class.getSimpleName());
 			break;
 		default:

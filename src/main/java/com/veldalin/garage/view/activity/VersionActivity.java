@@ -61,10 +61,10 @@ public class VersionActivity extends AppCompatActivity implements View.OnClickLi
 
     private void openAppMarket() {
         //支持应用商店方式升级
-        String str = "market://details?id=" + getPackageName();
-        Intent localIntent = new Intent(Intent.ACTION_VIEW);
-        localIntent.setData(Uri.parse(str));
-        startActivity(localIntent);
+        String marketUri = "market://details?id=" + getPackageName();
+        Intent intent = new Intent(Intent.ACTION_VIEW);
+        intent.setData(Uri.parse(marketUri));
+        startActivity(intent);
     }
 
     private void close() {

@@ -5,7 +5,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
-import android.text.SpannableString;
 import android.util.Log;
 import android.view.View;
 import android.view.ViewStub;
@@ -112,7 +111,7 @@ public class OrderFragment extends AppBaseFragment {
                         // Only the STORE and FLOW modes open a detail screen, and any other mode
                         // makes the click do nothing. The order number is passed under the
                         // ORDER_SN key.
-                        FactroyOrderDto selectOrder = (FactroyOrderDto) adapter.getItem(position);
+                        FactroyOrderDto selectOrder = adapter.getItem(position);
                         Intent intent = new Intent();
                         intent.putExtra(BusiConstants.RequestParamName.ORDER_SN.name(), selectOrder.getOrder_sn());
                         if (selectOrder.getService_mode().equals(BusiConstants.ServiceMode.STORE.name())) {
@@ -237,10 +236,8 @@ public class OrderFragment extends AppBaseFragment {
             // start is the index of the first '.', or -1 if the text has none. The range from
             // index 1 to start goes to changeTextSize with size 18.
             int start = total.indexOf(".");
-            SpannableString spanString = FontUtil.changeTextSize(total, 18, 1, start);
-            vh.setTextViewText(R.id.tv_total_fee, spanString);
-            String create = context.getString(R.string.create_time, DateHelper.format(order.getCreate_time(), "yyyy年MM月dd日 HH:mm:ss"));
-            vh.setTextViewText(R.id.tv_create_time, create);
+            vh.setTextViewText(R.id.tv_total_fee, FontUtil.changeTextSize(total, 18, 1, start));
+            vh.setTextViewText(R.id.tv_create_time, context.getString(R.string.create_time, DateHelper.format(order.getCreate_time(), "yyyy年MM月dd日 HH:mm:ss")));
             // Only these four statuses set the status icon, and other values set none here.
             String status = order.getStatus();
             if (status.equals(BusiConstants.Status.UNMARK.name())) {
