@@ -31,12 +31,12 @@ public class BitmapUtils {
 	 */
 	public static Bitmap compressImage(Bitmap bmp) {
 		ByteArrayOutputStream baos = new ByteArrayOutputStream();
-		int options = 100;
-		bmp.compress(Bitmap.CompressFormat.JPEG, options, baos);
+		int quality = 100;
+		bmp.compress(Bitmap.CompressFormat.JPEG, quality, baos);
 		if ((baos.toByteArray().length / 1024) > 1024) {
 			baos.reset();
-			options = 20;
-			bmp.compress(Bitmap.CompressFormat.JPEG, options, baos);
+			quality = 20;
+			bmp.compress(Bitmap.CompressFormat.JPEG, quality, baos);
 		}
 		ByteArrayInputStream isBm = new ByteArrayInputStream(baos.toByteArray());
 
@@ -61,16 +61,16 @@ public class BitmapUtils {
 	public static Bitmap compressBmpToBmp(Bitmap bm) {
 		ByteArrayOutputStream baos = new ByteArrayOutputStream();
 
-		int options = 80;
+		int quality = 80;
 		// 如果大于100kb就按照这个质量压缩
-		int constant = 100;
-		bm.compress(Bitmap.CompressFormat.JPEG, options, baos);
+		int maxSizeKb = 100;
+		bm.compress(Bitmap.CompressFormat.JPEG, quality, baos);
 		// Quality steps down by 10 from 80 until the size in whole KB is at most 100 or quality
 		// reaches 10. That is at most eight encodes.
-		while (baos.toByteArray().length / 1024 > constant && options > 10) {
+		while (baos.toByteArray().length / 1024 > maxSizeKb && quality > 10) {
 			baos.reset();
-			options -= 10;
-			bm.compress(Bitmap.CompressFormat.JPEG, options, baos);
+			quality -= 10;
+			bm.compress(Bitmap.CompressFormat.JPEG, quality, baos);
 		}
 
 		ByteArrayInputStream isBm = new ByteArrayInputStream(baos.toByteArray());
@@ -114,16 +114,16 @@ public class BitmapUtils {
 		opt.inJustDecodeBounds = false; // 当为false的时候会将bitmap装载到内存中
 
 		// 计算缩放比
-		float be = (opt.outWidth / (ScreenUtils.getScreenWidth() - 100));
+		float ratio = (opt.outWidth / (ScreenUtils.getScreenWidth() - 100));
 
-		Log.d(tag, "比例 ：" + be + "  屏幕宽度： " + ScreenUtils.getScreenWidth());
+		Log.d(tag, "比例 ：" + ratio + "  屏幕宽度： " + ScreenUtils.getScreenWidth());
 		// Integer division: width 2160 with screen 1080 gives 2160/980 = 2. Narrower images give
 		// 0, which is clamped to 1, so there is no subsampling.
-		if (be <= 0) {
-			be = 1;
+		if (ratio <= 0) {
+			ratio = 1;
 		}
 
-		opt.inSampleSize = (int) be;
+		opt.inSampleSize = (int) ratio;
 		bm = BitmapFactory.decodeFile(path, opt);
 
 		Log.d(tag, "大小  ：  " + (bm == null ? null : bm.getByteCount()));
@@ -145,7 +145,7 @@ public class BitmapUtils {
 		if (uri == null) {
 			return path;
 		}
-		if (uri != null && uri.getScheme().toString().startsWith("content")) {
+		if (uri != null && uri.getScheme().toString().startsWith(ContentResolver.SCHEME_CONTENT)) {
 			ContentResolver cr = context.getContentResolver();
 			Cursor cursor = cr.query(uri,
 					new String[]{MediaStore.Images.ImageColumns.DATA}, null,
@@ -184,8 +184,8 @@ public class BitmapUtils {
 			fos = new FileOutputStream(imgFile);
 			// imgPath changes only if compress reports success. Otherwise the original path is
 			// returned.
-			boolean is = bitmap.compress(Bitmap.CompressFormat.JPEG, 20, fos);
-			if (is) {
+			boolean compressed = bitmap.compress(Bitmap.CompressFormat.JPEG, 20, fos);
+			if (compressed) {
 				imgPath = savePath;
 			}
 		} catch (FileNotFoundException e) {

@@ -90,12 +90,12 @@ public class ConnectionChecker
 		heartBeatLostTimes++;
 		// Every heartbeat sent counts as lost until a server heartbeat resets the count. With a
 		// max of 3, three sends without a reply trigger a reconnect.
-		boolean b = heartBeatLostTimes >= CONFIG.getMaxHeartBeatLostTimes();
+		boolean reachedMaxLost = heartBeatLostTimes >= CONFIG.getMaxHeartBeatLostTimes();
 		Log.d(TAG, "countLostPacket() called with: ");
 		COUNT_DOWN_LOCK.unlock();
 		// Runs after unlock because awareNetStatusChanges resets the count, and that reset waits
 		// until the lock is free.
-		if (b)
+		if (reachedMaxLost)
 		{
 			awareNetStatusChanges(true);
 		}
@@ -148,9 +148,9 @@ public class ConnectionChecker
 			connectFailedTimes++;
 			long waitTime = timeDiffNeeded;
 			//最长等待10分钟
-			if (waitTime > 600000L)
+			if (waitTime > AutoReconnectConfig.MAX_RE_CONNECT_INTERVAL)
 			{
-				waitTime = 600000L;
+				waitTime = AutoReconnectConfig.MAX_RE_CONNECT_INTERVAL;
 			}
 			new ReconnectThread(waitTime).start();
 		}

@@ -204,8 +204,7 @@ public class SocketClientOperator
 
 	public static void send(Command command, Object object)
 	{
-		DataPacket packet = DataPacket.wrap(command, object);
-		send(packet);
+		send(DataPacket.wrap(command, object));
 	}
 
 	static void receive(List<ClientDataRaw> messages)
@@ -234,11 +233,11 @@ public class SocketClientOperator
 		dataReceivers.remove(key);
 	}
 
-	public static void unregister(DataProcessor key)
+	public static void unregister(DataProcessor processor)
 	{
-		if (key != null)
+		if (processor != null)
 		{
-			unregister(EventRegisterCenter.getSubscriberKey(key));
+			unregister(EventRegisterCenter.getSubscriberKey(processor));
 		}
 	}
 

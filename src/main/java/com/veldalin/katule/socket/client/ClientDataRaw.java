@@ -1,5 +1,6 @@
 package com.veldalin.katule.socket.client;
 
+import com.veldalin.katule.socket.SocketConstants;
 import com.veldalin.katule.socket.core.Command;
 import com.veldalin.katule.socket.core.DataBody;
 import com.veldalin.katule.socket.core.TerminalType;
@@ -30,7 +31,7 @@ public class ClientDataRaw extends DataBody {
 
     @Override
     public byte getVersion() {
-        return 1;
+        return SocketConstants.VERSION;
     }
 
 }

@@ -24,7 +24,7 @@ public class DataPacket {
 
         byte[] otherHeadInfo = new byte[]{
                 command.getCmdCode(),
-                1,
+                SocketConstants.VERSION,
                 SocketConstants.TERMINAL
         };
 

@@ -4,8 +4,6 @@ import com.veldalin.katule.socket.core.Command;
 import com.veldalin.katule.socket.data.ServerRespData;
 import com.veldalin.utils.JsonHelper;
 
-import java.lang.reflect.Type;
-
 /**
  * A receiver is bound to one command. subscribeKey tells apart receivers that share it.
  */
@@ -34,7 +32,7 @@ public abstract class DataReceiver<T> extends DataProcessor {
     public void setRawData(String rawData) {
 
         //对原始数据进行转换
-        T data = JsonHelper.fromJson(rawData, (Type) typeParameter);
+        T data = JsonHelper.fromJson(rawData, typeParameter);
         // The command passed on is the receiver's own cmd, not one read from rawData.
         ServerRespData<T> serverRespData = new ServerRespData<>(cmd, data);
         dataReceived(cmd, serverRespData.data);

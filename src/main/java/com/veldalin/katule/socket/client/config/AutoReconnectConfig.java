@@ -25,9 +25,7 @@ public class AutoReconnectConfig {
 
 
     public static AutoReconnectConfig defaultConfig() {
-        AutoReconnectConfig config = new AutoReconnectConfig();
-
-        return config;
+        return new AutoReconnectConfig();
     }
 
     public AutoReconnectConfig beatInterval(long millis) {

@@ -46,9 +46,7 @@ public class DefaultDataExtractor implements DataExtractor<ClientDataRaw> {
             byte[] sub = ByteUtils.subArray(packet, start, offset);   //sub 为一条完整的数据
 
             // The command may be null if its byte is unknown; the message is still added.
-            ClientDataRaw cb = getClientDataBody(sub, packetDataLength);
-
-            result.add(cb);
+            result.add(getClientDataBody(sub, packetDataLength));
 
             start = offset;
 

@@ -9,8 +9,8 @@ public class ProtocolViolationException extends IOException
 {
 	private static final long serialVersionUID = 6869467292395980590L;
 
-    public ProtocolViolationException(String s)
+    public ProtocolViolationException(String message)
     {
-        super(s);
+        super(message);
     }
 }
