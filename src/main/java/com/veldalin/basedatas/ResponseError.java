@@ -23,6 +23,6 @@ public class ResponseError implements Serializable {
    * Without an explicit code, exceptionCode is set to -1, the value SYSTEM_UNKNOW_EXCEPTION uses.
    */
   public ResponseError(String field, String errorMessage) {
-    this(field, errorMessage, -1);
+    this(field, errorMessage, StatusCodeConstant.SYSTEM_UNKNOW_EXCEPTION.getCode());
   }
 }

@@ -27,9 +27,9 @@ public class DataTransfer {
     public static Bundle getInterceptorExtraBundle(){
         // One-shot read: the bundle is removed once read, so a second call returns null until it
         // is put again.
-        Bundle tmp = get(ParamCode.ACTIVITY_INTERCEPTOR_EXTRA_BUNDLE);
+        Bundle bundle = get(ParamCode.ACTIVITY_INTERCEPTOR_EXTRA_BUNDLE);
         remove(ParamCode.ACTIVITY_INTERCEPTOR_EXTRA_BUNDLE);
-        return tmp;
+        return bundle;
     }
     
     public static void putInterceptorExtraBundle(Bundle bundle){

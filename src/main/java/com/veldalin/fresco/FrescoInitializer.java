@@ -85,10 +85,8 @@ public class FrescoInitializer {
 
         // Only the main disk cache is customised; every other pipeline setting keeps its library
         // default.
-        ImagePipelineConfig config = ImagePipelineConfig.newBuilder(app)
+        return ImagePipelineConfig.newBuilder(app)
                 .setMainDiskCacheConfig(mainDiskCacheConfig)
                 .build();
-
-        return config;
     }
 }

@@ -71,8 +71,7 @@ public class ActivityInterceptor
 		if (CollectionHelper.isNotEmpty(interceptorProcessors))
 			return interceptorProcessors;
 		List<InterceptorProcessor> newProcessors = new ArrayList<>();
-		Class<? extends InterceptorProcessor>[] interceptorClasses = interceptorAnno.value();
-		for (Class<? extends InterceptorProcessor> interceptorClass : interceptorClasses)
+		for (Class<? extends InterceptorProcessor> interceptorClass : interceptorAnno.value())
 		{
 			ClassInfo classInfo = ReflectUtil.getClassInfo(interceptorClass);
 			String name = classInfo.getName();

@@ -24,13 +24,13 @@ public class SessionInfoManager {
 		/**
 		 * Case-sensitive match on the constant name. Null, empty or unknown input gives null.
 		 */
-		public static SessionFields parse(String str) {
-			if (StringHelper.isEmpty(str)) {
+		public static SessionFields parse(String name) {
+			if (StringHelper.isEmpty(name)) {
 				return null;
 			}
 
 			for (SessionFields sessionField : SessionFields.values()) {
-				if (str.equals(sessionField.name())) {
+				if (name.equals(sessionField.name())) {
 					return sessionField;
 				}
 			}

@@ -8,6 +8,7 @@ import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.toolbox.HttpHeaderParser;
 import com.veldalin.commons.BuildConfig;
+import com.veldalin.constants.SystemConstants;
 import com.veldalin.utils.ApplicationUtils;
 import com.veldalin.utils.JsonHelper;
 import com.veldalin.utils.StringHelper;
@@ -35,7 +36,7 @@ public class GenericTypedRequest<T> extends Request<String> {
         successListener = requestCallback.getSuccessListener();
         param = params;
         // The timeout comes from BuildConfig, with zero retries, so a failed POST is never resent.
-        setRetryPolicy(new DefaultRetryPolicy(BuildConfig.REQUEST_RETRY_INTERVAL, 0, 1f));
+        setRetryPolicy(new DefaultRetryPolicy(BuildConfig.REQUEST_RETRY_INTERVAL, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
     }
 
     private GenericTypedRequest(final String url, final VolleyRequestCallback requestCallback, final Object params) {
@@ -47,8 +48,7 @@ public class GenericTypedRequest<T> extends Request<String> {
 
     public GenericTypedRequest(final SimpleServiceRequestPoster poster) {
         this(poster.getUrl(), poster.getRequestCallback(), poster.getParams());
-        Map<String, String> extraHeaders = poster.getExtraHeaders();
-        appendExtraHeaders(extraHeaders);
+        appendExtraHeaders(poster.getExtraHeaders());
     }
 
     /**
@@ -104,7 +104,7 @@ public class GenericTypedRequest<T> extends Request<String> {
         try {
             String jsonString = new String(
                     response.data,
-                    HttpHeaderParser.parseCharset(response.headers, "utf-8"));
+                    HttpHeaderParser.parseCharset(response.headers, SystemConstants.PROTOCOL_CHARSET));
             result = Response.success(jsonString,
                     HttpHeaderParser.parseCacheHeaders(response));
         } catch (UnsupportedEncodingException e) {
@@ -123,7 +123,7 @@ public class GenericTypedRequest<T> extends Request<String> {
                 if (rawParam == null) {
                     rawParam = new HashMap<>();
                 }
-                return JsonHelper.toJson(rawParam).getBytes("utf-8");
+                return JsonHelper.toJson(rawParam).getBytes(SystemConstants.PROTOCOL_CHARSET);
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
                 throw new RuntimeException(e);

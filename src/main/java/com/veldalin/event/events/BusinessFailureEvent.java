@@ -13,11 +13,11 @@ public class BusinessFailureEvent extends BaseSimpleEvent {
     /**
      * Both fields are final and set once; neither argument is checked for null.
      */
-    public BusinessFailureEvent(StatusCodeConstant exception, ResponseError responseError) {
+    public BusinessFailureEvent(StatusCodeConstant codeConstant, ResponseError responseError) {
         // Uses the same SHOW_RESULT code as FailureEvent, with false passed to the base
         // constructor.
         super(EventConstants.EventCodes.SHOW_RESULT.getCode(), false);
         this.error = responseError;
-        this.codeConstant = exception;
+        this.codeConstant = codeConstant;
     }
 }

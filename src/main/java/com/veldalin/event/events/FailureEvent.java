@@ -26,15 +26,15 @@ public class FailureEvent extends BaseSimpleEvent {
      * Delegates to the String constructor first, so success is false and extraMessage is set
      * before busiCode.
      */
-    public FailureEvent(int busiCode, String data) {
-        this(data);
+    public FailureEvent(int busiCode, String extraMessage) {
+        this(extraMessage);
         this.busiCode = busiCode;
     }
 
-    public FailureEvent(String data) {
+    public FailureEvent(String extraMessage) {
         this();
         this.success = false;
-        this.extraMessage = data;
+        this.extraMessage = extraMessage;
     }
 
     public FailureEvent(List<ResponseError> responseErrors) {

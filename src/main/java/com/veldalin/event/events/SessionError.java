@@ -3,7 +3,8 @@ package com.veldalin.event.events;
 import com.veldalin.basedatas.StatusCodeConstant;
 
 /**
- * Carries only the status code; unlike the events above, it does not extend BaseSimpleEvent.
+ * Carries only the status code; unlike the other events in this package, it does not extend
+ * BaseSimpleEvent.
  */
 public class SessionError {
 

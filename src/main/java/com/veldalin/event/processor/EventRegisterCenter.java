@@ -49,18 +49,17 @@ public class EventRegisterCenter {
      * 原生eventbus的直接调用
      *
      * @param key
-     * @param subscriber
+     * @param raw
      */
-    public static void postRaw(String key, Object subscriber) {
+    public static void postRaw(String key, Object raw) {
         // Does nothing when no bus is registered under this key.
         EventBus eventBus = registered.get(key);
         if (eventBus != null)
-            eventBus.post(subscriber);
+            eventBus.post(raw);
     }
 
     public static EventBus register(@NonNull Object subscriber) {
-        String key = getSubscriberKey(subscriber);
-        return register(subscriber, key);
+        return register(subscriber, getSubscriberKey(subscriber));
     }
 
     public static <T extends BaseSimpleEvent> void post(@NonNull Object subscriber, T event) {
@@ -88,15 +87,14 @@ public class EventRegisterCenter {
         return subscriber.getClass().getName() + "#" + subscriber.hashCode();
     }
 
-    public static void unregister(@NonNull Object obj) {
-        String subscriberKey = getSubscriberKey(obj);
-        unregister(obj, subscriberKey);
+    public static void unregister(@NonNull Object subscriber) {
+        unregister(subscriber, getSubscriberKey(subscriber));
     }
 
-    public synchronized static void unregister(@NonNull Object obj, String subscriberKey) {
-        // The entry leaves the map, and only obj is unregistered from that bus.
+    public synchronized static void unregister(@NonNull Object subscriber, String subscriberKey) {
+        // The entry leaves the map, and only subscriber is unregistered from that bus.
         EventBus eventBus = registered.remove(subscriberKey);
         if (eventBus != null)
-            eventBus.unregister(obj);
+            eventBus.unregister(subscriber);
     }
 }

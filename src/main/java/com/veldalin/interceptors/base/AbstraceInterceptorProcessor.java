@@ -19,8 +19,7 @@ public abstract class AbstraceInterceptorProcessor implements InterceptorProcess
 	@Override
 	public void good2go(BaseActivity source, Intent intent, boolean returnOldIntent)
 	{
-		Bundle extras = getBundle(intent, returnOldIntent);
-		process(source, extras);
+		process(source, getBundle(intent, returnOldIntent));
 	}
 
 	protected Bundle getBundle(Intent intent, boolean returnOldIntent)

@@ -17,7 +17,7 @@ import com.veldalin.widgets.R;
 public class MyNinePatchDrawable extends NinePatchDrawable {
 
     private Paint mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private String mStr;
+    private String mText;
 
     public MyNinePatchDrawable(Resources res, Bitmap bitmap, byte[] chunk,
                                Rect padding, String srcName,String text) {
@@ -25,15 +25,15 @@ public class MyNinePatchDrawable extends NinePatchDrawable {
         mPaint.setColor(Color.WHITE);
         mPaint.setStyle(Paint.Style.FILL);
         mPaint.setTextSize(res.getDimensionPixelSize(R.dimen.small_middle_text_size));
-        mStr = text;
+        mText = text;
     }
 
     @Override
     public void draw(Canvas canvas) {
         super.draw(canvas);
-        if(!TextUtils.isEmpty(mStr)){
+        if(!TextUtils.isEmpty(mText)){
             float textHeight = mPaint.descent() - mPaint.ascent();
-            float textWidth=mPaint.measureText(mStr);
+            float textWidth=mPaint.measureText(mText);
             float offsetX = textWidth / 2;
             float offsetY = textHeight / 2;
             float top = getIntrinsicHeight() / 2 - offsetY;
@@ -43,7 +43,7 @@ public class MyNinePatchDrawable extends NinePatchDrawable {
             // size. Example: intrinsic width 100 and text width 40 give x = right - 100 + 30, so
             // the text is centred in that width. The baseline sits one text height below the top
             // of that area.
-            canvas.drawText(mStr,getBounds().right-getIntrinsicWidth() + disX, getBounds().bottom-getIntrinsicHeight() + textHeight, mPaint);
+            canvas.drawText(mText,getBounds().right-getIntrinsicWidth() + disX, getBounds().bottom-getIntrinsicHeight() + textHeight, mPaint);
         }
     }
 

@@ -25,7 +25,7 @@ import com.veldalin.widgets.R;
 public abstract class BottomDialogFragment extends DialogFragment implements View.OnClickListener {
     protected int animId = R.style.BottomAnimateDialog;
     protected int themeId = R.style.BottomDailogTransparent;
-    protected float fromBottomHeight = 15;
+    protected float horizontalMargin = 15;
 
     protected BaseActivity activity;
 
@@ -63,9 +63,9 @@ public abstract class BottomDialogFragment extends DialogFragment implements Vie
         //获取窗口对象及参数对象
         Window dialogWindow = getDialog().getWindow();
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
-        //设置对象宽度（屏幕宽度减去 fromBottomHeight）
+        //设置对象宽度（屏幕宽度减去 horizontalMargin）
         Display screenInfo = dialogWindow.getWindowManager().getDefaultDisplay();
-        lp.width = screenInfo.getWidth() - DensityUtils.dp2px(fromBottomHeight);
+        lp.width = screenInfo.getWidth() - DensityUtils.dp2px(horizontalMargin);
         //设置对象高度为包裹内容
         lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
         //设置参数
@@ -88,14 +88,14 @@ public abstract class BottomDialogFragment extends DialogFragment implements Vie
             @Override
             public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
                 //按返回键，取消
-                boolean flag = false;
+                boolean handled = false;
                 // setCancelable(false) blocks back and outside touches, so back is handled here by
                 // dismissing explicitly.
                 if (keyCode == KeyEvent.KEYCODE_BACK) {
                     BottomDialogFragment.this.dismiss();
-                    flag = true;
+                    handled = true;
                 }
-                return flag;
+                return handled;
             }
         });
     }
@@ -106,12 +106,12 @@ public abstract class BottomDialogFragment extends DialogFragment implements Vie
         super.onAttach(activity);
         // On API 23 and above both onAttach overloads run and the Context one sets activity. Below
         // 23 only this one is called.
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             this.activity = (BaseActivity) activity;
         }
     }
 
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);

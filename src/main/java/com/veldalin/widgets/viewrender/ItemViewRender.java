@@ -19,11 +19,10 @@ public abstract class ItemViewRender<T> {
     }
 
     public ItemViewRender(List<T> datas, int itemLayoutId) {
-        List<T> dats = CollectionHelper.dontBeEmpty(datas);
+        List<T> items = CollectionHelper.dontBeEmpty(datas);
         // Position i maps to the i-th list element.
-        for (int i = 0; i < dats.size(); i++) {
-            T t = dats.get(i);
-            dataSet.put(i, t);
+        for (int i = 0; i < items.size(); i++) {
+            dataSet.put(i, items.get(i));
         }
         this.itemLayoutId = itemLayoutId;
     }

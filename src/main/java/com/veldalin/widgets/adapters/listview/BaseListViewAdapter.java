@@ -44,8 +44,7 @@ public  abstract class BaseListViewAdapter<T> extends ArrayAdapter {
 	@SuppressWarnings("unchecked")
 	@Override
 	public T getItem(int position) {
-        Object item = super.getItem(position);
-		return (T)item;
+		return (T) super.getItem(position);
 	}
 	
 	@Override

@@ -48,8 +48,7 @@ public abstract class BaseRecyclerViewAdapter<T> extends RecyclerView.Adapter<Vi
             layoutInflater = LayoutInflater.from(parent.getContext());
         // attachToRoot is false because RecyclerView attaches the item view itself.
         View convertView=layoutInflater.inflate(resId, parent,false);
-        ViewHolder vh = ViewHolder.forRecyclerView(convertView);
-        return vh;
+        return ViewHolder.forRecyclerView(convertView);
     }
 
     @Override

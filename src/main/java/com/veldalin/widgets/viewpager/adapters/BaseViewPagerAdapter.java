@@ -41,8 +41,7 @@ public abstract class BaseViewPagerAdapter<T> extends PagerAdapter {
         // A view can have only one parent, and addView throws if it is still attached elsewhere.
         ViewParent parent =  view.getParent();
         if(parent != null){
-            ViewGroup vg = (ViewGroup) parent;
-            vg.removeView(view);
+            ((ViewGroup) parent).removeView(view);
         }
         container.addView(view, 0);
         return view;
@@ -110,8 +109,7 @@ public abstract class BaseViewPagerAdapter<T> extends PagerAdapter {
         // A null list throws NullPointerException after the old data is already cleared.
         datamap.clear();
         for(int i=0;i<datas.size();i++){
-            T t = datas.get(i);
-            datamap.put(i, t);
+            datamap.put(i, datas.get(i));
         }
     }
 

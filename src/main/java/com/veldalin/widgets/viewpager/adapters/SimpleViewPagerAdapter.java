@@ -57,8 +57,7 @@ public abstract class SimpleViewPagerAdapter<T> extends PagerAdapter {
         }
         ViewParent parent = view.getParent();
         if (parent != null) {
-            ViewGroup vg = (ViewGroup) parent;
-            vg.removeView(view);
+            ((ViewGroup) parent).removeView(view);
         }
 
         view.setId(position);
@@ -139,7 +138,7 @@ public abstract class SimpleViewPagerAdapter<T> extends PagerAdapter {
         // rather than rethrown.
         if (viewPagerBinded) {
             try {
-                EventRegisterCenter.post(viewPager, new ViewPagerEvent(2));
+                EventRegisterCenter.post(viewPager, new ViewPagerEvent(ViewPagerEvent.DATA_CHANGE));
             } catch (Exception e) {
                 e.printStackTrace();
                 Log.d(TAG, "发送事件失败，注册信息， viewPager " + viewPager.toString());

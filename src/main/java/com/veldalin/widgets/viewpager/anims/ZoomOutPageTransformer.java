@@ -18,7 +18,7 @@ public class ZoomOutPageTransformer implements ViewPager.PageTransformer {
 
         if (position < -1) { // [-Infinity,-1)
             // This page is way off-screen to the left.
-            if (Build.VERSION.SDK_INT >= 11) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                 // View.setAlpha and the translation and scale setters exist only from API 11, so
                 // older devices get the plain slide.
                 view.setAlpha(0);
@@ -37,12 +37,12 @@ public class ZoomOutPageTransformer implements ViewPager.PageTransformer {
                 // width 1000, height 500 and scale 0.85 give horzMargin 75, vertMargin 37.5 and
                 // fitPX 56.25.
                 float fitPX = horzMargin - vertMargin / 2;
-                if (Build.VERSION.SDK_INT >= 11) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                     view.setTranslationX(fitPX);
                 }
             } else {
                 float fitPX = -horzMargin + vertMargin / 2;
-                if (Build.VERSION.SDK_INT >= 11) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                     view.setTranslationX(fitPX);
                 }
             }
@@ -51,7 +51,7 @@ public class ZoomOutPageTransformer implements ViewPager.PageTransformer {
             // Fade the page relative to its size.
             float alpha = MIN_ALPHA + (scaleFactor - MIN_SCALE) / (1 - MIN_SCALE) * (1 - MIN_ALPHA);
             // Maps scale 0.85..1 linearly onto alpha 0.5..1, so scale 0.925 gives 0.75.
-            if (Build.VERSION.SDK_INT >= 11) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                 view.setScaleX(scaleFactor);
                 view.setScaleY(scaleFactor);
                 view.setAlpha(alpha);
@@ -59,7 +59,7 @@ public class ZoomOutPageTransformer implements ViewPager.PageTransformer {
 
         } else { // (1, +Infinity]
             // This page is way off-screen to the right.
-            if (Build.VERSION.SDK_INT >= 11) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                 view.setAlpha(0);
             }
         }

@@ -87,7 +87,7 @@ public class SimpleViewPager<T> extends FrameLayout
     /**
      * 使用的动画转换器列表
      */
-    private SparseArray<ViewPager.PageTransformer> aniTranslaterMap = new SparseArray<>();
+    private SparseArray<ViewPager.PageTransformer> pageTransformerMap = new SparseArray<>();
     /* ============================动画相关=============================*/
 
     /**
@@ -237,29 +237,29 @@ public class SimpleViewPager<T> extends FrameLayout
         return viewPager;
     }
 
-    private void useInnerAnimation(int translator) {
-        // Transformers are cached per type in aniTranslaterMap, so repeated calls reuse the same
+    private void useInnerAnimation(int type) {
+        // Transformers are cached per type in pageTransformerMap, so repeated calls reuse the same
         // instance.
         if (animationType == ANI_ZOOM_OUT_PAGE||animationType == ANI_DEPTH_PAGE) {
             //进行动画处理
-            ViewPager.PageTransformer newTranslator = aniTranslaterMap.get(translator);
-            switch (translator) {
+            ViewPager.PageTransformer transformer = pageTransformerMap.get(type);
+            switch (type) {
                 case ANI_ZOOM_OUT_PAGE:
-                    if (newTranslator == null) {
-                        newTranslator = new ZoomOutPageTransformer();
+                    if (transformer == null) {
+                        transformer = new ZoomOutPageTransformer();
                     }
                     break;
                 case ANI_DEPTH_PAGE:
-                    if (newTranslator == null) {
-                        newTranslator = new DepthPageTransformer();
+                    if (transformer == null) {
+                        transformer = new DepthPageTransformer();
                     }
                     break;
                 default:
-                    throw new UnsupportedOperationException("传入了不支持的动画格式 <" + newTranslator + "> 如果需要已经提供的两种之外的动画，请实现一个新的动画并且加入本类的可选范围。");
+                    throw new UnsupportedOperationException("传入了不支持的动画格式 <" + transformer + "> 如果需要已经提供的两种之外的动画，请实现一个新的动画并且加入本类的可选范围。");
             }
-            if (newTranslator != null) {
-                aniTranslaterMap.put(translator, newTranslator);
-                viewPager.setPageTransformer(true, newTranslator);
+            if (transformer != null) {
+                pageTransformerMap.put(type, transformer);
+                viewPager.setPageTransformer(true, transformer);
             }
         }
     }
@@ -385,8 +385,7 @@ public class SimpleViewPager<T> extends FrameLayout
         // This does nothing while needIndicator is false, so setNeedIndicator(true) must come
         // first.
         if (needIndicator && indicator != null) {
-            Class indicatorClazz = indicator.getClass();
-            if (View.class.isAssignableFrom(indicatorClazz)) {
+            if (View.class.isAssignableFrom(indicator.getClass())) {
                 if (indicatorAdded) {
                     //如果之前已经初次添加过了，把之前的移除，按照新的算
                     this.removeView((View) this.indicator);
@@ -409,14 +408,13 @@ public class SimpleViewPager<T> extends FrameLayout
      */
     @Subscribe(threadMode = ThreadMode.MainThread)
     public void acceptEvent(ViewPagerEvent event) {
-        int code = event.getCode();
         // Code 1 starts the loop. Code 2 syncs or hides the indicator and, with autoLoop, posts
         // code 1 to start the loop again.
-        switch (code) {
-            case 1:
+        switch (event.getCode()) {
+            case ViewPagerEvent.LOOP:
                 startLoop();
                 break;
-            case 2:
+            case ViewPagerEvent.DATA_CHANGE:
                 if (needIndicator) {
                     if (indicatorAdded) {
                         synchronizeIndicator();
@@ -427,7 +425,7 @@ public class SimpleViewPager<T> extends FrameLayout
                 if (autoLoop) {
                     //否则再激活下。
                     EventRegisterCenter.post(this,
-                                                    new ViewPagerEvent(1));
+                                                    new ViewPagerEvent(ViewPagerEvent.LOOP));
                 }
                 break;
             default:

@@ -45,18 +45,18 @@ public class SimpleViewPagerIndicator extends LinearLayout implements PagerIndic
     }
 
     @Override
-    public void check(int id) {
+    public void check(int position) {
         // -1 means nothing has been checked yet.
         if (getLastCheckItem() != -1) {
             View lastCheckView = getChildAt(lastCheckItem);
-            // An id past the last item was recorded but has no view to restyle.
+            // A position past the last item was recorded but has no view to restyle.
             if (lastCheckView != null) {
                 lastCheckView.setBackgroundResource(R.drawable.app_title_bg_shape);
             }
         }
-        lastCheckItem = id;
-        View view = getChildAt(id);
-        // An out-of-range id gets no styling but is still recorded as the last checked item.
+        lastCheckItem = position;
+        View view = getChildAt(position);
+        // An out-of-range position gets no styling but is still recorded as the last checked item.
         if (view != null) {
             view.setBackgroundResource(R.drawable.app_title_bg_red);
         }

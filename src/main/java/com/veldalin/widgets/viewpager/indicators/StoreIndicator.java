@@ -35,17 +35,17 @@ public class StoreIndicator extends LinearLayout implements PagerIndicatorView {
     }
 
     @Override
-    public void check(int id) {
+    public void check(int position) {
         if (getLastCheckItem() != -1) {
             View lastCheckView = getChildAt(lastCheckItem);
             // The previous dot goes back to the unselected look.
-            // An id past the last item was recorded but has no view to restyle.
+            // A position past the last item was recorded but has no view to restyle.
             if (lastCheckView != null) {
                 lastCheckView.setEnabled(false);
             }
         }
-        lastCheckItem = id;
-        View view = getChildAt(id);
+        lastCheckItem = position;
+        View view = getChildAt(position);
         if (view != null) {
             view.setEnabled(true);
         }
@@ -58,16 +58,16 @@ public class StoreIndicator extends LinearLayout implements PagerIndicatorView {
 
     @Override
     public void addItem() {
-        ImageView btn = new ImageView(getContext());
+        ImageView dot = new ImageView(getContext());
 
         LinearLayout.LayoutParams param = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        btn.setBackgroundResource(R.drawable.indicator_dot);
+        dot.setBackgroundResource(R.drawable.indicator_dot);
         // New dots start disabled, so none looks selected until check is called.
-        btn.setEnabled(false);
-        btn.setLayoutParams(param);
-        this.addView(btn);
+        dot.setEnabled(false);
+        dot.setLayoutParams(param);
+        this.addView(dot);
         // Keys follow add order, so key, child index and page index agree.
-        views.put(views.size(), btn);
+        views.put(views.size(), dot);
     }
 
     @Override

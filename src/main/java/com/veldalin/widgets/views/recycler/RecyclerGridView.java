@@ -17,7 +17,7 @@ public class RecyclerGridView extends RecyclerView {
     /**
      * 1 is StaggeredGridLayoutManager.VERTICAL.
      */
-    private int orientation = 1;
+    private int orientation = StaggeredGridLayoutManager.VERTICAL;
     private int numColumns = 1;
 
     public RecyclerGridView(Context context) {

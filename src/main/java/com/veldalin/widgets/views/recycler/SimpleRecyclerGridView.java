@@ -3,6 +3,7 @@ package com.veldalin.widgets.views.recycler;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.support.annotation.Nullable;
+import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.util.AttributeSet;
 import android.util.Log;
@@ -23,7 +24,7 @@ public class SimpleRecyclerGridView extends RecyclerView {
     public SimpleRecyclerGridView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         // Without attrs, columns and orientation keep the attributes' default, 1.
-        gridOrientation= 1;
+        gridOrientation= GridLayoutManager.VERTICAL;
         if(null!=attrs) {
             TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.SimpleRecyclerGridView);
             initAttrs(ta);
@@ -50,8 +51,7 @@ public class SimpleRecyclerGridView extends RecyclerView {
     }
 
     private void setDefaultLayoutManager() {
-        RecyclerView.LayoutManager manager=new StretchableGridLayoutManager(gridColumns,gridOrientation);
-        setLayoutManager(manager);
+        setLayoutManager(new StretchableGridLayoutManager(gridColumns,gridOrientation));
         Log.d(TAG, "setDefaultLayoutManager() called with: gridColumns || gridOrientation [" + gridColumns + "] , [" + gridOrientation + "] ");
     }
 
@@ -63,7 +63,7 @@ public class SimpleRecyclerGridView extends RecyclerView {
     private void initAttrs(TypedArray ta) {
         // Both attributes default to 1 when absent.
         gridColumns = ta.getInt(R.styleable.SimpleRecyclerGridView_gridColumns,1);
-        gridOrientation = ta.getInt(R.styleable.SimpleRecyclerGridView_gridOrientation,1);
+        gridOrientation = ta.getInt(R.styleable.SimpleRecyclerGridView_gridOrientation,GridLayoutManager.VERTICAL);
         Log.d(TAG, "initAttrs() called with: ta = [" + ta + "]");
     }
 
